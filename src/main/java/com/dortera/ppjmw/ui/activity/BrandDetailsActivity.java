@@ -245,7 +245,7 @@ public class BrandDetailsActivity extends BaseActivity {
         banner.setIndicator(new CircleIndicator(this));
         banner.removeIndicator();
         // Each slide stays for 3000 ms before auto-looping to the next.
-        banner.setDelayTime(3000);
+        banner.setLoopTime(3000);
         banner.isAutoLoop(true);
     }
 
