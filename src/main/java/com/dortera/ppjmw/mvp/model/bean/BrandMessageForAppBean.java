@@ -7,12 +7,7 @@ import java.util.List;
  */
 public class BrandMessageForAppBean {
 
-    private String code;
     private List<ObjectBean> object;
-
-    public String getCode() {
-        return code;
-    }
 
     public List<ObjectBean> getObject() {
         return object;

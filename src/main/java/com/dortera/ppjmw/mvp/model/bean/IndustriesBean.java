@@ -22,10 +22,6 @@ public class IndustriesBean {
             this.s = s;
         }
 
-        public int getPosition() {
-            return position;
-        }
-
         public String getTitle() {
             return title;
         }

@@ -41,17 +41,5 @@ public class InvestmentAmountBean {
             this.title = title;
             this.name = name;
         }
-
-        public int getPosition() {
-            return position;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getName() {
-            return name;
-        }
     }
 }
