@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dortera.ppjmw.ui.activity.AboutActivity;
-import com.dortera.ppjmw.ui.activity.StartActivity;
 import com.dortera.ppjmw.ui.fragment.brand.BrandFragment;
 import com.dortera.ppjmw.ui.fragment.home.HomeFragment;
 import com.dortera.ppjmw.util.SharedPreferencesHelper;
