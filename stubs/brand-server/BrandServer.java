@@ -74,8 +74,15 @@ public class BrandServer {
 
     /** Starts a server with fresh state on 127.0.0.1; port 0 takes any free port. */
     public static HttpServer start(int port) throws IOException {
+        return serve(load(), port);
+    }
+
+    static BrandServer load() throws IOException {
         String file = System.getProperty("brand.data", "stubs/brand-server/data.json");
-        BrandServer bs = new BrandServer(map(new Json(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).value()));
+        return new BrandServer(map(new Json(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).value()));
+    }
+
+    static HttpServer serve(BrandServer bs, int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", bs::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

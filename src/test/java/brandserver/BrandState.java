@@ -2,26 +2,21 @@ package brandserver;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * What a started brand server holds (SMS codes, members, message threads), for tests. The JDK
- * keeps an HttpServer's handler out of reach, so this puts a fresh BrandServer over the same data
- * behind the root context; call it right after the server starts, before any request.
+ * What a started brand server holds (SMS codes, members, message threads), for tests.
  */
 public final class BrandState {
     private final BrandServer bs;
+    public final HttpServer server;
 
-    public BrandState(HttpServer server) throws Exception {
-        String file = System.getProperty("brand.data", "stubs/brand-server/data.json");
-        bs = new BrandServer(BrandServer.map(new BrandServer.Json(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).value()));
-        server.removeContext("/");
-        server.createContext("/", bs::handle);
+    /** A brand server with fresh state on a free port of 127.0.0.1. */
+    public BrandState() throws Exception {
+        bs = BrandServer.load();
+        server = BrandServer.serve(bs, 0);
     }
 
     /** The SMS code last sent to mb, or null. */

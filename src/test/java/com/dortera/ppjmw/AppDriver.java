@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import brandserver.BrandServer;
+import brandserver.BrandState;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,10 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public HttpServer server;
+    public BrandState state;
 
     /** A fresh brand server on a free port of 127.0.0.1, with brand.server pointing at it. */
     public AppDriver startServer() throws Exception {
-        server = BrandServer.start(0);
+        state = new BrandState();
+        server = state.server;
         System.setProperty("brand.server", "http://127.0.0.1:" + server.getAddress().getPort());
         return this;
     }
@@ -148,7 +150,13 @@ public class AppDriver {
         }
     }
 
+    /** Destroys the screens left open (they leave EventBus) and stops the server. */
     public void close() {
+        // lets ButterKnife's click guard re-arm even after a failure
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.remove(i).pause().stop().destroy();
+        }
         if (server != null) {
             server.stop(0);
         }

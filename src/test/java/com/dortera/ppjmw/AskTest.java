@@ -47,15 +47,11 @@ public class AskTest {
     public void setUp() throws Exception {
         AppDriver.resetRouter();
         app = new AppDriver().startServer();
-        server = new BrandState(app.server);
+        server = app.state;
     }
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = app.stack.size() - 1; i >= 0; i--) {
-            app.stack.get(i).pause().stop().destroy();
-        }
         app.close();
     }
 

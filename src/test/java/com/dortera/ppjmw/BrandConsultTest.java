@@ -42,16 +42,11 @@ public class BrandConsultTest {
     public void setUp() throws Exception {
         AppDriver.resetRouter();
         app = new AppDriver().startServer();
-        server = new BrandState(app.server);
+        server = app.state;
     }
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click guard re-arm even after a failure
-        // destroyed activities leave EventBus, so none of them hears the next test's events
-        for (int i = app.stack.size() - 1; i >= 0; i--) {
-            app.stack.get(i).pause().stop().destroy();
-        }
         app.close();
     }
 

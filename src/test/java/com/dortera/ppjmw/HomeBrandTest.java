@@ -59,10 +59,6 @@ public class HomeBrandTest {
 
     @After
     public void tearDown() {
-        // EventBus is one for the JVM: destroy the screens so they unregister before the next test
-        for (int i = app.stack.size() - 1; i >= 0; i--) {
-            app.stack.get(i).pause().stop().destroy();
-        }
         app.close();
     }
 

@@ -2,7 +2,6 @@ package com.dortera.ppjmw;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +31,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: login by SMS code, then a new member's profile screens; and the login screen's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,15 +44,11 @@ public class LoginTest {
     public void setUp() throws Exception {
         AppDriver.resetRouter();
         app = new AppDriver().startServer();
-        server = new BrandState(app.server);
+        server = app.state;
     }
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = app.stack.size() - 1; i >= 0; i--) {
-            app.stack.get(i).pause().stop().destroy();
-        }
         app.close();
     }
 

@@ -38,10 +38,7 @@ public class ScreensTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = app.stack.size() - 1; i >= 0; i--) {
-            app.stack.get(i).pause().stop().destroy();
-        }
+        app.close();
     }
 
     @Test

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -76,9 +75,6 @@ public class SplashTest {
 
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<? extends Activity> c : app.stack) {
-            c.pause().stop().destroy();
-        }
         app.close();
         server.shutdown();
     }

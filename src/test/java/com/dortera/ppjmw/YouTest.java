@@ -46,10 +46,6 @@ public class YouTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = app.stack.size() - 1; i >= 0; i--) {
-            app.stack.get(i).pause().stop().destroy();
-        }
         app.close();
     }
 
