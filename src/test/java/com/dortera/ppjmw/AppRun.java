@@ -20,7 +20,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class AppRun {
     @Test
     public void run() throws Exception {
