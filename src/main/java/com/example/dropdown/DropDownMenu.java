@@ -173,7 +173,7 @@ public class DropDownMenu extends LinearLayout {
         }
         if (expandView.isShow()) {
             expandView.toggleExpand();
-            // 收起动画结束时也会置 GONE；这里先置，状态不依赖动画 (GONE 的 view 动画仍会画完)
+            // 立即置 GONE，收起的状态不等动画结束
             expandView.setVisibility(GONE);
         }
         if (caseItemListener != null) {

@@ -6,16 +6,8 @@ import com.dortera.ppjmw.MainApplication;
 
 public class AppGlobals {
 
+    // MainApplication.context 是 getApplicationContext()，即 Application 本身
     public static Application getApplication() {
-        if (MainApplication.context instanceof Application) {
-            return (Application) MainApplication.context;
-        }
-        // MainApplication 还没初始化时，取当前进程的 Application
-        try {
-            return (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            throw new IllegalStateException("no application", e);
-        }
+        return (Application) MainApplication.context;
     }
 }
