@@ -23,10 +23,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutId());
-        // 每个页面自带标题栏
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().hide();
-        }
         unbinder = ButterKnife.bind(this);
         // 注入 @Autowired 参数（mid、bid、index）
         ARouter.getInstance().inject(this);

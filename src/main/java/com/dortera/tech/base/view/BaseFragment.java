@@ -44,14 +44,6 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
-    public void showLoading() {
-
-    }
-
-    public void dissLoading() {
-
-    }
-
     /**
      * 显示加载框，第一次创建，之后重复使用
      */
