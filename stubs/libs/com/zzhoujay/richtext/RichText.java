@@ -1,5 +1,5 @@
 // Stand-in for RichText (com.zzhoujay.richtext.RichText), which no registry serves.
-// Renders the HTML through android.text.Html; bind/showBorder/size only keep their values.
+// Renders the HTML through android.text.Html; bind/showBorder/size change nothing here.
 package com.zzhoujay.richtext;
 
 import android.os.Build;
@@ -9,10 +9,6 @@ import android.widget.TextView;
 public class RichText {
 
     private final String html;
-    private Object tag;
-    private boolean showBorder;
-    private int width;
-    private int height;
 
     private RichText(String html) {
         this.html = html == null ? "" : html;
@@ -23,18 +19,14 @@ public class RichText {
     }
 
     public RichText bind(Object tag) {
-        this.tag = tag;
         return this;
     }
 
     public RichText showBorder(boolean showBorder) {
-        this.showBorder = showBorder;
         return this;
     }
 
     public RichText size(int width, int height) {
-        this.width = width;
-        this.height = height;
         return this;
     }
 

@@ -135,15 +135,11 @@ public class DropDownMenu extends LinearLayout {
     private void switchTab(int position) {
         if (currentPosition == position) {
             // 再点一次已展开的 tab：收起
-            if (caseItemListener != null) {
-                caseItemListener.OnClick(true, position);
-            }
+            caseItemListener.OnClick(true, position);
             close();
             return;
         }
-        if (caseItemListener != null) {
-            caseItemListener.OnClick(false, position);
-        }
+        caseItemListener.OnClick(false, position);
         show(position);
     }
 
@@ -176,9 +172,7 @@ public class DropDownMenu extends LinearLayout {
             // 立即置 GONE，收起的状态不等动画结束
             expandView.setVisibility(GONE);
         }
-        if (caseItemListener != null) {
-            caseItemListener.upDataClose();
-        }
+        caseItemListener.upDataClose();
     }
 
     /**

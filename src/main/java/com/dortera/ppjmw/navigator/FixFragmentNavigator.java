@@ -12,7 +12,6 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigator;
 import androidx.navigation.fragment.FragmentNavigator;
-import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.HashMap;
 
@@ -25,7 +24,7 @@ public class FixFragmentNavigator extends FragmentNavigator {
     private final Context mContext;
     private final FragmentManager mManager;
     private final int mContainerId;
-    // 已创建的 tab fragment，按类名；也能找到还没执行 commit 的
+    // 已创建的 tab fragment，按类名 (也包括还没执行 commit 的)
     private final HashMap<String, Fragment> mFragments = new HashMap<>();
 
     public FixFragmentNavigator(@NonNull Context context, @NonNull FragmentManager manager, int containerId) {
@@ -39,25 +38,10 @@ public class FixFragmentNavigator extends FragmentNavigator {
     @Override
     public NavDestination navigate(@NonNull Destination destination, @Nullable Bundle args,
                                    @Nullable NavOptions navOptions, @Nullable Navigator.Extras navigatorExtras) {
-        if (mManager.isStateSaved()) {
-            return null;
-        }
         String className = destination.getClassName();
-        if (className.charAt(0) == '.') {
-            className = mContext.getPackageName() + className;
-        }
         FragmentTransaction ft = mManager.beginTransaction();
-
         Fragment frag = mFragments.get(className);
-        if (frag == null) {
-            frag = mManager.findFragmentByTag(className);
-        }
-        // 隐藏容器里其它的 fragment (NavHostFragment 本身除外)
-        for (Fragment f : mManager.getFragments()) {
-            if (f != frag && f.getId() == mContainerId && !(f instanceof NavHostFragment)) {
-                ft.hide(f);
-            }
-        }
+        // 隐藏其它 tab 的 fragment
         for (Fragment f : mFragments.values()) {
             if (f != frag) {
                 ft.hide(f);

@@ -31,13 +31,7 @@ public class AppManager {
      * 关闭并移除最上面的页面
      */
     public void finishActivity() {
-        if (activityStack.isEmpty()) {
-            return;
-        }
-        Activity activity = activityStack.pop();
-        if (!activity.isFinishing()) {
-            activity.finish();
-        }
+        activityStack.pop().finish();
     }
 
     /**

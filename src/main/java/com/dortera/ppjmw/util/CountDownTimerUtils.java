@@ -9,12 +9,10 @@ import android.widget.TextView;
  */
 public class CountDownTimerUtils extends CountDownTimer {
 
-    private Context mContext;
     private TextView mTextView;
 
     public CountDownTimerUtils(Context context, TextView textView, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.mContext = context;
         this.mTextView = textView;
     }
 

@@ -13,11 +13,6 @@ import java.util.HashMap;
  */
 public class RecyclerViewSpacesItemDecoration extends RecyclerView.ItemDecoration {
 
-    public static final String TOP_DECORATION = "top_decoration";
-    public static final String BOTTOM_DECORATION = "bottom_decoration";
-    public static final String LEFT_DECORATION = "left_decoration";
-    public static final String RIGHT_DECORATION = "right_decoration";
-
     private HashMap<String, Integer> mSpaceValueMap;
 
     public RecyclerViewSpacesItemDecoration(HashMap<String, Integer> mSpaceValueMap) {
@@ -26,17 +21,9 @@ public class RecyclerViewSpacesItemDecoration extends RecyclerView.ItemDecoratio
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        if (mSpaceValueMap.get(TOP_DECORATION) != null) {
-            outRect.top = mSpaceValueMap.get(TOP_DECORATION);
-        }
-        if (mSpaceValueMap.get(LEFT_DECORATION) != null) {
-            outRect.left = mSpaceValueMap.get(LEFT_DECORATION);
-        }
-        if (mSpaceValueMap.get(RIGHT_DECORATION) != null) {
-            outRect.right = mSpaceValueMap.get(RIGHT_DECORATION);
-        }
-        if (mSpaceValueMap.get(BOTTOM_DECORATION) != null) {
-            outRect.bottom = mSpaceValueMap.get(BOTTOM_DECORATION);
-        }
+        outRect.top = mSpaceValueMap.get("top_decoration");
+        outRect.left = mSpaceValueMap.get("left_decoration");
+        outRect.right = mSpaceValueMap.get("right_decoration");
+        outRect.bottom = mSpaceValueMap.get("bottom_decoration");
     }
 }

@@ -33,9 +33,6 @@ public class UIUtils {
      * 判断是否为手机号
      */
     public static boolean isPhone(String phone) {
-        if (phone == null) {
-            return false;
-        }
         return PHONE.matcher(phone).matches();
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.dortera.ppjmw.banner.bean.DataBean;
+import com.dortera.ppjmw.util.UIUtils;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
@@ -44,13 +45,13 @@ public class ImageTitleNumAdapter extends BannerAdapter<DataBean, ImageTitleNumA
         numView.setTextColor(Color.WHITE);
         numView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         numView.setBackgroundColor(Color.parseColor("#66000000"));
-        int padding = dp(context, 4);
+        int padding = UIUtils.dp2px(4);
         numView.setPadding(padding * 2, padding, padding * 2, padding);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.RIGHT | Gravity.BOTTOM;
-        params.rightMargin = dp(context, 10);
-        params.bottomMargin = dp(context, 10);
+        params.rightMargin = UIUtils.dp2px(10);
+        params.bottomMargin = UIUtils.dp2px(10);
         layout.addView(numView, params);
         return new TitleNumHolder(layout, imageView, numView);
     }
@@ -61,10 +62,6 @@ public class ImageTitleNumAdapter extends BannerAdapter<DataBean, ImageTitleNumA
                 .load(data.imageUrl)
                 .into(holder.imageView);
         holder.numView.setText((position + 1) + "/" + size);
-    }
-
-    private static int dp(Context context, int dp) {
-        return (int) (context.getResources().getDisplayMetrics().density * dp + 0.5f);
     }
 
     public static class TitleNumHolder extends RecyclerView.ViewHolder {

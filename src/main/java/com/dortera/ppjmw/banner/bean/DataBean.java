@@ -5,15 +5,11 @@ package com.dortera.ppjmw.banner.bean;
  */
 public class DataBean {
     public String imageUrl;
-    public String title;
-    public int viewType;
     // 首页轮播里是品牌 id (banner 的 link)
     public String bid;
 
     public DataBean(String imageUrl, String title, int viewType, String bid) {
         this.imageUrl = imageUrl;
-        this.title = title;
-        this.viewType = viewType;
         this.bid = bid;
     }
 }

@@ -180,36 +180,21 @@ public class AllDataModel {
     }
 
     /**
-     * Keeps the login session: cookies in memory, per host, by name.
+     * Keeps the login session: the server's cookies in memory, by name.
      */
     static class MemoryCookieJar implements CookieJar {
-        private final Map<String, Map<String, Cookie>> store = new HashMap<>();
+        private final Map<String, Cookie> store = new HashMap<>();
 
         @Override
         public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-            Map<String, Cookie> hostCookies = store.get(url.host());
-            if (hostCookies == null) {
-                hostCookies = new HashMap<>();
-                store.put(url.host(), hostCookies);
-            }
             for (Cookie cookie : cookies) {
-                hostCookies.put(cookie.name(), cookie);
+                store.put(cookie.name(), cookie);
             }
         }
 
         @Override
         public synchronized List<Cookie> loadForRequest(HttpUrl url) {
-            List<Cookie> cookies = new ArrayList<>();
-            Map<String, Cookie> hostCookies = store.get(url.host());
-            if (hostCookies != null) {
-                long now = System.currentTimeMillis();
-                for (Cookie cookie : hostCookies.values()) {
-                    if (cookie.expiresAt() > now) {
-                        cookies.add(cookie);
-                    }
-                }
-            }
-            return cookies;
+            return new ArrayList<>(store.values());
         }
     }
 }

@@ -92,12 +92,10 @@ public class BrandsConcernActivity extends BaseActivity {
         presenter.getBrandSearch(null, industryId, "", "", "", 1, "", new ReturnDataListener<BrandSearchBean>() {
             @Override
             public void onResultData(BrandSearchBean obj) {
-                if (obj != null) {
-                    Message message = Message.obtain();
-                    message.what = 0;
-                    message.obj = obj;
-                    handler.sendMessage(message);
-                }
+                Message message = Message.obtain();
+                message.what = 0;
+                message.obj = obj;
+                handler.sendMessage(message);
             }
         });
     }

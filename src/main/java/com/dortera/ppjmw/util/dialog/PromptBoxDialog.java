@@ -35,9 +35,7 @@ public class PromptBoxDialog extends Dialog {
         findViewById(R.id.tv_prompt_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mDialogListener != null) {
-                    mDialogListener.onClick(PromptBoxDialog.this, true);
-                }
+                mDialogListener.onClick(PromptBoxDialog.this, true);
                 dismiss();
             }
         });

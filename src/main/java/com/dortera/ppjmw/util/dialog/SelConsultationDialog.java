@@ -36,18 +36,14 @@ public class SelConsultationDialog extends Dialog {
         findViewById(R.id.tv_sel_con_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mDialogListener != null) {
-                    mDialogListener.onClick(SelConsultationDialog.this, true);
-                }
+                mDialogListener.onClick(SelConsultationDialog.this, true);
                 dismiss();
             }
         });
         findViewById(R.id.tv_sel_con_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mDialogListener != null) {
-                    mDialogListener.onClick(SelConsultationDialog.this, false);
-                }
+                mDialogListener.onClick(SelConsultationDialog.this, false);
                 dismiss();
             }
         });

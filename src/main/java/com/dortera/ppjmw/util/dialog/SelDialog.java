@@ -69,9 +69,7 @@ public class SelDialog extends Dialog {
                 adapter.setReturnDataListener(new ReturnDataListener<Object>() {
                     @Override
                     public void onResultData(Object o) {
-                        if (mDialogListener != null) {
-                            mDialogListener.onClick(SelDialog.this, o);
-                        }
+                        mDialogListener.onClick(SelDialog.this, o);
                         dismiss();
                     }
                 });

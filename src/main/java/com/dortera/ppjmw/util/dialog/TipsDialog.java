@@ -15,13 +15,11 @@ import com.dortera.ppjmw.R;
 public class TipsDialog extends Dialog {
 
     private String msg;
-    private Activity mActivity;
     private TextView tvContent;
 
     public TipsDialog(Context context, String msg, Activity activity) {
         super(context, R.style.DialogStyle);
         this.msg = msg;
-        this.mActivity = activity;
     }
 
     @Override
@@ -39,13 +37,10 @@ public class TipsDialog extends Dialog {
     }
 
     /**
-     * 显示提示文字；页面已关闭时不弹
+     * 显示提示文字
      */
     public void showDialog(String msg) {
         this.msg = msg;
-        if (mActivity != null && mActivity.isFinishing()) {
-            return;
-        }
         show();
         tvContent.setText(msg);
     }
