@@ -110,6 +110,35 @@ public class AppDriver {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** A tap: only on a shown, enabled view; the frame runs after it (ButterKnife lets one click through per frame). */
+    public static void click(View v) {
+        if (!v.isShown() || !v.isEnabled()) {
+            throw new AssertionError("not clickable: " + v);
+        }
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static String text(Dialog d, int id) {
+        return text(d.getWindow().getDecorView(), id);
+    }
+
+    public static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    public static void type(Dialog d, int id, String s) {
+        ((TextView) d.findViewById(id)).setText(s);
+    }
+
     /** Every shown text below root, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

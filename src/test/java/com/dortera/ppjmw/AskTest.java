@@ -3,7 +3,6 @@ package com.dortera.ppjmw;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,10 +29,12 @@ import java.util.Map;
 import brandserver.BrandState;
 import cn.jpush.android.api.JPushInterface;
 
+import static com.dortera.ppjmw.AppDriver.click;
+import static com.dortera.ppjmw.AppDriver.text;
+import static com.dortera.ppjmw.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: the ask tab's consultation form (AskFragment), its pickers, checks and leavMsgNoBrand. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,17 +196,4 @@ public class AskTest {
         return ((WidgetTextView) a.findViewById(id)).getTvRight().getText().toString();
     }
 
-    static void click(View v) {
-        assertTrue("not clickable: " + v, v.isShown() && v.isEnabled());
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -3,9 +3,7 @@ package com.dortera.ppjmw;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,10 +23,12 @@ import java.util.Map;
 
 import brandserver.BrandState;
 
+import static com.dortera.ppjmw.AppDriver.click;
+import static com.dortera.ppjmw.AppDriver.text;
+import static com.dortera.ppjmw.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6 and 7: brand details, and consulting a brand from its details or from a home-tab row. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,22 +183,4 @@ public class BrandConsultTest {
         return s;
     }
 
-    /** A tap: only on a shown, enabled view, and the frame runs after it (ButterKnife lets one click through per frame). */
-    static void click(View v) {
-        assertTrue("not clickable: " + v, v.isShown() && v.isEnabled());
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Dialog d, int id, String s) {
-        ((TextView) d.findViewById(id)).setText(s);
-    }
-
-    static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -24,9 +24,10 @@ import java.util.Map;
 
 import brandserver.BrandState;
 
-import static com.dortera.ppjmw.BrandConsultTest.click;
-import static com.dortera.ppjmw.BrandConsultTest.text;
 import static com.dortera.ppjmw.BrandConsultTest.tips;
+import static com.dortera.ppjmw.AppDriver.click;
+import static com.dortera.ppjmw.AppDriver.text;
+import static com.dortera.ppjmw.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -135,9 +136,5 @@ public class LoginTest {
 
     static String label(Activity a, int row) {
         return ((TextView) item(a, row).findViewById(R.id.tv_interest)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
     }
 }

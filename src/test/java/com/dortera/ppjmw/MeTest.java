@@ -3,7 +3,6 @@ package com.dortera.ppjmw;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -35,6 +34,8 @@ import java.util.Arrays;
 
 import brandserver.BrandState;
 
+import static com.dortera.ppjmw.AppDriver.click;
+import static com.dortera.ppjmw.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -191,13 +192,4 @@ public class MeTest {
         return ((RecyclerView) a.findViewById(R.id.rv_all)).findViewHolderForAdapterPosition(i).itemView;
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static void click(View v) {
-        assertTrue("not clickable: " + v, v.isShown() && v.isEnabled());
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -2,7 +2,6 @@ package com.dortera.ppjmw;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,10 +26,10 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dortera.ppjmw.AppDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 9: the "you" tab's premium brands (searchYXBrand), refresh, and a row opening the details. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,11 +101,5 @@ public class YouTest {
         Fragment f = ((AppCompatActivity) main).getSupportFragmentManager().findFragmentByTag(YouFragment.class.getName());
         assertTrue("no YouFragment", f != null);
         return f;
-    }
-
-    static void click(View v) {
-        assertTrue("not clickable: " + v, v.isShown() && v.isEnabled());
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
