@@ -33,6 +33,13 @@ public final class BrandState {
         }
     }
 
+    /** A member the server already knows, as after an earlier registration. */
+    public void addMember(String mb) {
+        synchronized (bs) {
+            bs.members.put(mb, BrandServer.m("mb", mb, "name", "", "zone", "", "industry", "", "money", ""));
+        }
+    }
+
     /** The message threads: owner, bid, cost and msgs (each with name, mb, content, ...). */
     public List<Map<String, Object>> threads() {
         synchronized (bs) {

@@ -36,7 +36,9 @@ import brandserver.BrandState;
 
 import static com.dortera.ppjmw.AppDriver.click;
 import static com.dortera.ppjmw.AppDriver.text;
+import static com.dortera.ppjmw.AppDriver.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +66,7 @@ public class MeTest {
 
     @Test
     public void messagesListedThenThreadShownAfterLogin() throws Exception {
+        server.addMember(PHONE); // registered before: 登录/注册 leads to the main screen
         // a message to brand 4 (茶语时光) from this device, before any login
         new AllDataPresenter().getUserAvmsgforBrand("no", "李四", 4, "想了解加盟条件", PHONE, bean -> { });
         app.pump(1000);
@@ -86,20 +89,12 @@ public class MeTest {
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
         back(app.top());
 
-        // log in from the Me page: index 2 leads to the main screen
-        click(me.findViewById(R.id.tv_login));
-        app.pump(500);
-        Activity login = app.top();
-        assertEquals(LoginActivity.class, login.getClass());
-        assertEquals(2, login.getIntent().getIntExtra("index", 0));
-        ((TextView) login.findViewById(R.id.login_ed_phone)).setText(PHONE);
-        click(login.findViewById(R.id.login_verification));
-        app.pump(1500);
-        ((TextView) login.findViewById(R.id.login_ed_pad)).setText(server.code(PHONE));
-        click(login.findViewById(R.id.tv_login));
-        app.pump(1500);
+        // log in from the Me page: no index, a known member goes to the main screen
+        Activity login = login(me, PHONE);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         Activity main2 = app.top();
         assertEquals(MainActivity.class, main2.getClass());
+        assertTrue(login.isFinishing());
 
         // the Me page from the ask tab now shows the phone, and the row opens the thread
         click(main2.findViewById(10003));
@@ -155,10 +150,23 @@ public class MeTest {
     }
 
     @Test
-    public void followedBrandsListTheSavedIndustries() throws Exception {
-        ctx.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("industryId", "2,5").commit();
+    public void newMemberPicksIndustriesThenFollowedBrandsListThem() throws Exception {
         Activity me = app.launch(MeActivity.class, new Intent());
         app.pump(1000);
+        login(me, PHONE);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        Activity interest = app.top();
+        assertEquals(InterestIndustryActivity.class, interest.getClass());
+        click(LoginTest.item(interest, 1)); // 茶饮, id 2
+        click(LoginTest.item(interest, 4)); // 酒店, id 5
+        app.pump(300);
+        click(interest.findViewById(R.id.tv_next_page));
+        app.pump(1500);
+        assertEquals("2,5", server.member(PHONE).get("industry"));
+        back(app.top()); // the amount screen
+        back(interest);
+        assertEquals(me, app.top());
+
         Activity concern = opens(me, R.id.tv_concern, BrandsConcernActivity.class);
         app.pump(1500);
         RecyclerView rv = concern.findViewById(R.id.rv_all);
@@ -171,6 +179,31 @@ public class MeTest {
         app.pump(1500);
         assertEquals(BrandDetailsActivity.class, app.top().getClass());
         assertEquals(4, app.top().getIntent().getIntExtra("bid", 0));
+        back(app.top());
+        back(concern);
+
+        // 我的行业 shows the saved industries selected
+        interest = opens(me, R.id.tv_interest, InterestIndustryActivity.class);
+        app.pump(1500);
+        int selected = ctx.getColor(R.color.theme_color);
+        for (int i = 0; i < 6; i++) {
+            TextView t = LoginTest.item(interest, i).findViewById(R.id.tv_interest);
+            assertEquals(t.getText().toString(), i == 1 || i == 4, t.getCurrentTextColor() == selected);
+        }
+    }
+
+    /** 登录/注册 on the Me page, then the SMS code for mb; returns the login screen. */
+    Activity login(Activity me, String mb) throws Exception {
+        Activity login = opens(me, R.id.tv_login, LoginActivity.class);
+        assertFalse(login.getIntent().hasExtra("index"));
+        type(login, R.id.login_ed_phone, mb);
+        click(login.findViewById(R.id.login_verification));
+        app.pump(1500);
+        type(login, R.id.login_ed_pad, server.code(mb));
+        click(login.findViewById(R.id.login_checkbox));
+        click(login.findViewById(R.id.tv_login));
+        app.pump(1500);
+        return login;
     }
 
     /** Taps entry id of from and checks the screen that opens. */

@@ -56,7 +56,15 @@ public class SharedPreferencesHelper {
         return getSp(context).getString(KEY_COST, "");
     }
 
+    public static void setSaveCost(Context context, String cost) {
+        getSp(context).edit().putString(KEY_COST, cost).apply();
+    }
+
     public static String getUserIndustryId(Context context) {
         return getSp(context).getString(KEY_INDUSTRY_ID, "");
+    }
+
+    public static void setSaveIndustryId(Context context, String industryId) {
+        getSp(context).edit().putString(KEY_INDUSTRY_ID, industryId).apply();
     }
 }

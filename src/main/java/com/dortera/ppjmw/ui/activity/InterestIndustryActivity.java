@@ -21,6 +21,7 @@ import com.dortera.ppjmw.mvp.model.bean.RetrievalConditionBean;
 import com.dortera.ppjmw.mvp.presenter.AllDataPresenter;
 import com.dortera.ppjmw.util.AppManager;
 import com.dortera.ppjmw.util.RecyclerViewSpacesItemDecoration;
+import com.dortera.ppjmw.util.SharedPreferencesHelper;
 import com.dortera.ppjmw.util.UIUtils;
 import com.dortera.tech.base.view.BaseActivity;
 
@@ -207,6 +208,7 @@ public class InterestIndustryActivity extends BaseActivity implements ReturnData
             public void onResultData(AllPhoneMesBean dataObjeBean) {
                 if (dataObjeBean != null){
                     if (dataObjeBean.getCode().equals("200")){
+                        SharedPreferencesHelper.setSaveIndustryId(InterestIndustryActivity.this, allIndustry);
                         handler.sendEmptyMessage(2);
                     }else {
                         handler.sendEmptyMessage(3);

@@ -23,6 +23,7 @@ import com.dortera.ppjmw.mvp.model.bean.RetrievalConditionBean;
 import com.dortera.ppjmw.mvp.presenter.AllDataPresenter;
 import com.dortera.ppjmw.util.AppManager;
 import com.dortera.ppjmw.util.RecyclerViewSpacesItemDecoration;
+import com.dortera.ppjmw.util.SharedPreferencesHelper;
 import com.dortera.ppjmw.util.UIUtils;
 import com.dortera.tech.base.view.BaseActivity;
 
@@ -191,6 +192,7 @@ public class InvestmentIndustryActivity extends BaseActivity implements ReturnDa
                 dismissDialog();
                 if (dataObjeBean != null){
                     if (dataObjeBean.getCode().equals("200")){
+                        SharedPreferencesHelper.setSaveCost(InvestmentIndustryActivity.this, money);
                         handler.sendEmptyMessage(1);
                     }else {
                         handler.sendEmptyMessage(2);

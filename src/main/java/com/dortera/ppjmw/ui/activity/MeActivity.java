@@ -149,8 +149,8 @@ public class MeActivity extends BaseActivity implements View.OnClickListener {
             case R.id.rl_back:
                 finish();
                 break;
-            case R.id.tv_login://登录，成功后进入主页
-                ARouter.getInstance().build("/jiameng/LoginActivity").withInt("index", 2).navigation();
+            case R.id.tv_login://登录/注册：新会员进入行业选择，老会员进入主页
+                ARouter.getInstance().build("/jiameng/LoginActivity").navigation();
                 break;
             case R.id.tv_interest://我的行业
                 if (TextUtils.isEmpty(getPhone()))
