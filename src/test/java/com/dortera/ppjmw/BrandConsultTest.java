@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortera.ppjmw.ui.activity.BrandDetailsActivity;
+import com.dortera.ppjmw.ui.activity.LoginActivity;
+import com.dortera.ppjmw.ui.activity.MeActivity;
 import com.dortera.ppjmw.util.dialog.ConsultationDialog;
 import com.youth.banner.Banner;
 
@@ -51,7 +53,7 @@ public class BrandConsultTest {
     }
 
     @Test
-    public void detailsShowBrandAndConsultLogsInThenSendsDirectly() throws Exception {
+    public void detailsShowBrandAndConsultGoesThroughLoginThenSendsDirectly() throws Exception {
         Activity main = app.launch(MainActivity.class, new Intent());
         app.pump(3000);
         click(homeRow(main, 0).findViewById(R.id.rl_head));
@@ -65,22 +67,25 @@ public class BrandConsultTest {
         assertTrue(intro, intro.contains("味之源中式快餐创立于2012年") && !intro.contains("<"));
         assertEquals(3, ((Banner<?, ?>) details.findViewById(R.id.banner)).getRealCount());
 
-        // not logged in: name and phone, then the code state; the code goes out at once
+        // not logged in: the login screen (index 3), then back on the details with the message box
         click(details.findViewById(R.id.tv_immediate_consultation));
         app.pump(1500);
+        Activity login = app.top();
+        assertEquals(LoginActivity.class, login.getClass());
+        assertEquals(3, login.getIntent().getIntExtra("index", 0));
+        type(login, R.id.login_ed_phone, PHONE);
+        click(login.findViewById(R.id.login_verification));
+        app.pump(1500);
+        type(login, R.id.login_ed_pad, server.code(PHONE));
+        click(login.findViewById(R.id.tv_login));
+        app.pump(1500);
+        assertEquals(details, app.top());
         Dialog con = AppDriver.dialog();
         assertTrue(con instanceof ConsultationDialog);
+        assertEquals(PHONE, text(con, R.id.et_photo));
         assertEquals("我想加盟,请与我联系", text(con, R.id.et_content));
         type(con, R.id.et_name, "张三");
-        type(con, R.id.et_photo, PHONE);
         click(con.findViewById(R.id.tv_commit));
-        app.pump(1500);
-        assertEquals("验证码已发送", tips());
-        assertEquals(View.VISIBLE, con.findViewById(R.id.dlg_codelayout).getVisibility());
-        assertFalse(con.findViewById(R.id.et_photo).isEnabled());
-        assertTrue(text(con, R.id.dlg_verification).matches("\\d+s后重发"));
-        type(con, R.id.dig_edpad, server.code(PHONE));
-        click(con.findViewById(R.id.tv_logincommit));
         app.pump(2000);
         assertFalse(con.isShowing());
         assertEquals("留言成功", tips());
@@ -89,6 +94,12 @@ public class BrandConsultTest {
         assertEquals(2, msgs.size()); // the member's message and the brand's automatic reply
         assertEquals("张三", ((Map<?, ?>) msgs.get(0)).get("name"));
         assertEquals("我想加盟,请与我联系", ((Map<?, ?>) msgs.get(0)).get("content"));
+        // the thread shows on the Me page
+        Activity me = app.launch(MeActivity.class, new Intent());
+        app.pump(1500);
+        assertEquals("味之源中式快餐", text(MeTest.row(me, 0), R.id.tv_name));
+        me.finish();
+        app.pump(100);
 
         // logged in: the phone is kept and the message goes straight to the brand
         click(details.findViewById(R.id.tv_immediate_consultation));
@@ -125,9 +136,9 @@ public class BrandConsultTest {
 
     @Test
     public void consultDialogChecksPhoneAgreementAndCode() throws Exception {
-        app.launch(BrandDetailsActivity.class, new Intent().putExtra("bid", 3)); // as ARouter starts it
-        app.pump(1500);
-        click(app.top().findViewById(R.id.tv_immediate_consultation));
+        Activity main = app.launch(MainActivity.class, new Intent());
+        app.pump(3000);
+        click(homeRow(main, 2).findViewById(R.id.ll_li_ji)); // not logged in: the dialog's code state
         app.pump(1500);
         Dialog con = AppDriver.dialog();
         type(con, R.id.et_name, "张三");
@@ -144,6 +155,8 @@ public class BrandConsultTest {
         click(con.findViewById(R.id.tv_commit));
         app.pump(1500);
         assertEquals("验证码已发送", tips());
+        assertFalse(con.findViewById(R.id.et_photo).isEnabled());
+        assertTrue(text(con, R.id.dlg_verification).matches("\\d+s后重发"));
         type(con, R.id.dig_edpad, server.code(PHONE).equals("0000") ? "1111" : "0000");
         click(con.findViewById(R.id.tv_logincommit));
         app.pump(1500);

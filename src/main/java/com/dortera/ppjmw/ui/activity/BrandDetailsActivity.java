@@ -279,12 +279,12 @@ public class BrandDetailsActivity extends BaseActivity {
             public void onResultData(MemberInfoBean obj) {
                 if (obj != null) {
                     Message message = Message.obtain();
-                    // Both branches send 4, so any non-null member info opens the message box. A
-                    // null response does nothing.
+                    // A logged-in member (total not 0) gets the message box (4); otherwise the
+                    // login screen opens first (3). A null response does nothing.
                     if (obj.getTotal() != 0) {
                         message.what = 4;
                     } else {
-                        message.what = 4;
+                        message.what = 3;
                     }
                     message.obj = obj;
                     handler.sendMessage(message);
