@@ -94,6 +94,12 @@ public class HomeBrandTest {
         app.pump(2000);
         assertTrue(fragment(BrandFragment.class).isVisible());
         assertEquals(Arrays.asList("车美仕汽车美容", "速修养车"), rows(brandList(), R.id.tv_title));
+        // 全部: every brand, not the first tile's industry
+        bottomItems().getChildAt(0).performClick();
+        app.pump(1000);
+        holder(rv, 1).itemView.findViewById(R.id.rl_all).performClick();
+        app.pump(2000);
+        assertEquals(FIRST_PAGE, rows(brandList(), R.id.tv_title));
 
         bottomItems().getChildAt(0).performClick();
         app.pump(1000);
@@ -145,7 +151,7 @@ public class HomeBrandTest {
         assertEquals("美术书法", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals(Arrays.asList("墨韵美术书法"), rows(brandList(), R.id.tv_title));
 
-        // amount 20-50万 keeps the industry (4) and drops the sub-industry
+        // amount 20-50万 keeps the industry (4) and the sub-industry: 墨韵 is 10-20万, so none
         tabs.getChildAt(1).performClick();
         app.pump(500);
         RecyclerView amounts = find(menu, InvestmentAmountView.class).findViewById(R.id.rv_all);
@@ -153,7 +159,8 @@ public class HomeBrandTest {
         click(amounts, 5);
         app.pump(1500);
         assertEquals("20-50万", ((TextView) tabs.getChildAt(1)).getText().toString());
-        assertEquals(Arrays.asList("小橙子少儿英语"), rows(brandList(), R.id.tv_title));
+        assertEquals("美术书法", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals(Arrays.asList(), rows(brandList(), R.id.tv_title));
 
         // 全部行业 drops the industry and keeps the amount
         tabs.getChildAt(0).performClick();
@@ -161,7 +168,14 @@ public class HomeBrandTest {
         click(left, 0);
         app.pump(1500);
         assertEquals("全部行业", ((TextView) tabs.getChildAt(0)).getText().toString());
-        assertEquals(Arrays.asList("蜀香老火锅", "豆香咖啡", "小橙子少儿英语", "山野民宿", "速修养车"), rows(brandList(), R.id.tv_title));
+        List<String> amount = Arrays.asList("蜀香老火锅", "豆香咖啡", "小橙子少儿英语", "山野民宿", "速修养车");
+        assertEquals(amount, rows(brandList(), R.id.tv_title));
+
+        // the next page is asked with the same amount: nothing more, no unfiltered brands
+        kernel(fragment(BrandFragment.class)).autoLoadMore();
+        app.pump(2500);
+        assertEquals(amount, rows(brandList(), R.id.tv_title));
+        assertEquals(RefreshState.None, kernel(fragment(BrandFragment.class)).getState());
     }
 
     @Test

@@ -328,8 +328,8 @@ public class HomeAdapter extends BaseRecyclerAdapter {
         }
         /**
          * bannerBeanicon must be loaded before any tile is tapped. rl_hb reads entry 5, which
-         * bindData never shows, so that tap needs six entries. rl_all reuses entry 0's link, and
-         * both search views open the same search screen.
+         * bindData never shows, so that tap needs six entries. rl_all posts the empty link (all
+         * industries), and both search views open the same search screen.
          */
         @OnClick({R.id.rl_jy, R.id.rl_cany, R.id.rl_jd, R.id.rl_cy, R.id.rl_qb, R.id.rl_hb, R.id.rl_all, R.id.tv_search, R.id.et_content})
         public void onViewClicked(View view) {
@@ -365,7 +365,7 @@ public class HomeAdapter extends BaseRecyclerAdapter {
                     break;
                 case R.id.rl_all:
 
-                    EventBus.getDefault().post(new BottomSelect(1,bannerBeanicon.getObject().get(0).getLink()));
+                    EventBus.getDefault().post(new BottomSelect(1,""));
                     break;
             }
         }

@@ -131,9 +131,7 @@ public class BrandFragment extends BaseFragment implements CaseItemListener {
                         dropDownMenu.setPositionIndicatorText(1, investmentAmountBean.getTitle());
                         dropDownMenu.close();
                         keyword = "";
-                        // Picking an amount also drops the sub-industry filter, while link is
-                        // kept.
-                        subIndustryId = "";
+                        // Picking an amount keeps link and the sub-industry filter.
                         loadReset(true);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -359,14 +357,11 @@ public class BrandFragment extends BaseFragment implements CaseItemListener {
             refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(final RefreshLayout refreshLayout) {
-                    // After 200 ms the next page is fetched without amount and sub-industry
-                    // filters, while link is kept.
+                    // After 200 ms the next page is fetched with every filter kept.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             page++;
-                            amountName = "";
-                            subIndustryId = "";
                             loadReset(false);
                         }
                     }, 200);
