@@ -40,6 +40,13 @@ public final class BrandState {
         }
     }
 
+    /** Takes every brand off the premium list (searchYXBrand then finds none). */
+    public void clearPremium() {
+        synchronized (bs) {
+            BrandServer.list(bs.data, "premium").clear();
+        }
+    }
+
     /** The message threads: owner, bid, cost and msgs (each with name, mb, content, ...). */
     public List<Map<String, Object>> threads() {
         synchronized (bs) {

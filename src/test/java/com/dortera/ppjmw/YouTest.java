@@ -95,6 +95,15 @@ public class YouTest {
         assertEquals(BrandDetailsActivity.class, details.getClass());
         assertEquals(4, details.getIntent().getIntExtra("bid", 0));
         assertEquals("茶语时光", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+
+        // no premium brands on the server: a refresh leaves the no-data row
+        details.finish();
+        app.pump(100);
+        app.state.clearPremium();
+        assertTrue(kernel.autoRefresh());
+        app.pump(2500);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(AppDriver.texts(rv).contains("暂无相关品牌"));
     }
 
     static Fragment youFragment(Activity main) {

@@ -74,10 +74,9 @@ public class YanXuanYouAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemCount() {
-        // Here an empty list yields zero rows. With no rows, no holder is created and the
-        // placeholder layout does not appear.
+        // An empty list yields one row, the NO_DATA placeholder (holder_no_data).
         if(brandSearchList.size()==0){
-            return 0;
+            return 1;
         }
         return brandSearchList.size();
     }
