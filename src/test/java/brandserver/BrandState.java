@@ -47,6 +47,14 @@ public final class BrandState {
         }
     }
 
+    /** The ads of a banner group (img, showname, link) that searchAds answers with. */
+    @SuppressWarnings("unchecked")
+    public List<Map<String, Object>> ads(String group) {
+        synchronized (bs) {
+            return (List<Map<String, Object>>) (List<?>) BrandServer.list(bs.data.get("ads"), group);
+        }
+    }
+
     /** The message threads: owner, bid, cost and msgs (each with name, mb, content, ...). */
     public List<Map<String, Object>> threads() {
         synchronized (bs) {

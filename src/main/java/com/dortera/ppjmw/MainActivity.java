@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     private void requestPermissions() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP &&
                 ActivityCompat.checkSelfPermission(this,
-                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        android.Manifest.permission.READ_PHONE_STATE)
                         != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
         }
@@ -440,6 +440,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         if (mDialog != null) {
             mDialog = null;
         }
+        // Their windows must not outlive this activity.
+        dialog.dismiss();
+        tipsDialog.dismiss();
         // Pairs with register in initView; otherwise EventBus would keep delivering to this
         // destroyed activity.
         EventBus.getDefault().unregister(this);

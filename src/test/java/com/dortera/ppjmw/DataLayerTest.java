@@ -126,5 +126,13 @@ public class DataLayerTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("数据错误:", ShadowToast.getTextOfLatestToast());
         assertNull(got[0]);
+
+        // an answer without a code
+        AllPhoneMesBean[] sent = new AllPhoneMesBean[1];
+        answers.put("/sendMsgForMb.do", new MockResponse().setBody("{\"msg\":\"ok\"}"));
+        presenter.getPhoneMes("13800138000", bean -> sent[0] = bean);
+        app.pump(1500);
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertNull(sent[0]);
     }
 }

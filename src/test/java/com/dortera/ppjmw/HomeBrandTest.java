@@ -82,12 +82,12 @@ public class HomeBrandTest {
         assertEquals(3, banner.getRealCount());
         assertEquals(FIRST_PAGE, rows((RecyclerView) holder(rv, 3).itemView.findViewById(R.id.rv_show), R.id.tv_title));
 
-        // a tile opens the brand tab; once the tab exists a tile shows only its industry (link). The
-        // first opening also keeps the unfiltered page that BrandFragment.initData loads (left, reported).
+        // a tile opens the brand tab with only its industry (link), the first time too
         holder(rv, 1).itemView.findViewById(R.id.rl_jy).performClick();
         app.pump(2000);
         assertTrue(fragment(BrandFragment.class).isVisible());
         assertFalse(fragment(HomeFragment.class).isVisible());
+        assertEquals(Arrays.asList("小橙子少儿英语", "墨韵美术书法", "星火编程"), rows(brandList(), R.id.tv_title));
         bottomItems().getChildAt(0).performClick();
         app.pump(1000);
         holder(rv, 1).itemView.findViewById(R.id.rl_qb).performClick(); // 汽车, link 6
@@ -181,17 +181,27 @@ public class HomeBrandTest {
     @Test
     public void searchKeywordShowsMatchingBrandsOnBrandTab() throws Exception {
         ActivityController<? extends Activity> mainController = app.stack.get(0);
-        bottomItems().getChildAt(1).performClick();
-        app.pump(2000);
+        // from the home tab's search bar, before the brand tab exists
+        RecyclerView rv = fragment(HomeFragment.class).getView().findViewById(R.id.rv_all);
+        holder(rv, 1).itemView.findViewById(R.id.et_content).performClick();
+        app.pump(1000);
+        search((SearchActivity) app.top(), mainController, "茶");
+        assertEquals(Arrays.asList("茶语时光", "鲜果工坊"), rows(brandList(), R.id.tv_title));
+
+        // from the brand tab's search button
         fragment(BrandFragment.class).getView().findViewById(R.id.rl_collection).performClick();
         app.pump(1000);
-        SearchActivity search = (SearchActivity) app.top();
+        search((SearchActivity) app.top(), mainController, "烘焙");
+        assertEquals(Arrays.asList("豆香咖啡", "麦香烘焙"), rows(brandList(), R.id.tv_title));
+    }
+
+    private void search(SearchActivity search, ActivityController<? extends Activity> mainController, String keyword) throws Exception {
         mainController.pause(); // as on a device, main is paused under the search screen
 
         search.findViewById(R.id.tv_search).performClick(); // empty keyword: nothing happens
         app.pump(500);
         assertFalse(search.isFinishing());
-        ((EditText) search.findViewById(R.id.et_content)).setText("烘焙");
+        ((EditText) search.findViewById(R.id.et_content)).setText(keyword);
         search.findViewById(R.id.tv_search).performClick();
         app.pump(500);
         assertTrue(search.isFinishing());
@@ -200,7 +210,48 @@ public class HomeBrandTest {
         mainController.resume();
         app.pump(2000);
         assertTrue(fragment(BrandFragment.class).isVisible());
-        assertEquals(Arrays.asList("豆香咖啡", "麦香烘焙"), rows(brandList(), R.id.tv_title));
+    }
+
+    @Test
+    public void tapsBeforeDataOrLayoutOpenNothing() throws Exception {
+        // five tiles (no 烘焙 entry) and a row-32 link that is a web address
+        app.state.ads("4").remove(5);
+        app.state.ads("32").get(0).put("link", "https://www.brand-portal.example/news");
+        main = app.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        app.pump(2500);
+        RecyclerView rv = fragment(HomeFragment.class).getView().findViewById(R.id.rv_all);
+        holder(rv, 1).itemView.findViewById(R.id.rl_hb).performClick();
+        RecyclerView row32 = holder(rv, 2).itemView.findViewById(R.id.rv_show);
+        row32.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_head).performClick();
+        app.pump(1000);
+        assertTrue(fragment(HomeFragment.class).isVisible());
+        assertTrue(app.top() == main);
+
+        // a brand row tapped right after the list changed, before it is laid out again
+        bottomItems().getChildAt(1).performClick();
+        app.pump(2000);
+        View row = brandList().findViewHolderForAdapterPosition(0).itemView;
+        brandList().getAdapter().notifyDataSetChanged();
+        row.findViewById(R.id.rl_head).performClick();
+        app.pump(1000);
+        assertTrue(app.top() == main);
+
+        // with no server, a tile and 全部行业 before their data has come
+        app.server.stop(0);
+        main = app.launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        app.pump(1500);
+        rv = fragment(HomeFragment.class).getView().findViewById(R.id.rv_all);
+        holder(rv, 1).itemView.findViewById(R.id.rl_jy).performClick();
+        app.pump(500);
+        assertTrue(fragment(HomeFragment.class).isVisible());
+        bottomItems().getChildAt(1).performClick();
+        app.pump(1000);
+        DropDownMenu menu = fragment(BrandFragment.class).getView().findViewById(R.id.drop_down_menu);
+        ((ViewGroup) menu.getChildAt(0)).getChildAt(0).performClick();
+        app.pump(500);
+        click(find(menu, HangYeView.class).findViewById(R.id.rv_all_left), 0);
+        app.pump(500);
+        assertTrue(app.top() == main);
     }
 
     private Fragment fragment(Class<? extends Fragment> cls) {

@@ -79,6 +79,11 @@ public class LoginTest {
         Activity money = app.top();
         assertEquals(InvestmentIndustryActivity.class, money.getClass());
         assertEquals("5-10万", label(money, 2));
+        // a tap right after the list changed, before it is laid out again, picks nothing
+        View stale = item(money, 3).findViewById(R.id.tv_interest);
+        ((RecyclerView) money.findViewById(R.id.rv_show)).getAdapter().notifyDataSetChanged();
+        click(stale);
+        app.pump(300);
         click(item(money, 2).findViewById(R.id.tv_interest));
         app.pump(300);
         click(money.findViewById(R.id.tv_next_page));

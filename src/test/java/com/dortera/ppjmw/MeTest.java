@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.dortera.ppjmw.ui.activity.LoginActivity;
 import com.dortera.ppjmw.ui.activity.MeActivity;
 import com.dortera.ppjmw.ui.activity.UserAgreementActivity;
 import com.dortera.ppjmw.util.SharedPreferencesHelper;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +90,11 @@ public class MeTest {
         app.pump(1500);
         assertEquals(AllNewsActivity.class, app.top().getClass());
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
+        // a pull that the server answers the same way ends too
+        SmartRefreshLayout pull = (SmartRefreshLayout) ((ViewGroup) app.top().findViewById(R.id.refreshLayout)).getChildAt(0);
+        pull.autoRefresh();
+        app.pump(2500);
+        assertEquals(RefreshState.None, pull.getState());
         back(app.top());
 
         // log in from the Me page: no index, a known member goes to the main screen
@@ -190,6 +198,18 @@ public class MeTest {
             TextView t = LoginTest.item(interest, i).findViewById(R.id.tv_interest);
             assertEquals(t.getText().toString(), i == 1 || i == 4, t.getCurrentTextColor() == selected);
         }
+        // the user's own picks survive a rebind: 茶饮 (saved) off, 餐饮 on
+        click(LoginTest.item(interest, 1));
+        click(LoginTest.item(interest, 0));
+        ((RecyclerView) interest.findViewById(R.id.rv_show)).getAdapter().notifyDataSetChanged();
+        app.pump(300);
+        for (int i = 0; i < 6; i++) {
+            TextView t = LoginTest.item(interest, i).findViewById(R.id.tv_interest);
+            assertEquals(t.getText().toString(), i == 0 || i == 4, t.getCurrentTextColor() == selected);
+        }
+        click(interest.findViewById(R.id.tv_next_page));
+        app.pump(1500);
+        assertEquals("1,5", server.member(PHONE).get("industry"));
     }
 
     /** 登录/注册 on the Me page, then the SMS code for mb; returns the login screen. */

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.dortera.ppjmw.ui.activity.AboutActivity;
+import com.dortera.ppjmw.ui.activity.StartActivity;
 import com.dortera.ppjmw.ui.fragment.brand.BrandFragment;
 import com.dortera.ppjmw.ui.fragment.home.HomeFragment;
 import com.dortera.ppjmw.util.SharedPreferencesHelper;
@@ -132,6 +133,16 @@ public class SplashTest {
         assertEquals("再点击一次，退出当前应用", ShadowToast.getTextOfLatestToast());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void backBeforeTwoSecondsStartsNothing() throws Exception {
+        answers.put("/qidong_ppjmw.jsp", "{\"code\":\"200\"}");
+        Activity start = app.launch(StartActivity.class, new Intent(ctx, StartActivity.class));
+        start.onBackPressed();
+        app.pump(3000);
+        assertNull(app.top());
+        assertEquals(0, server.getRequestCount());
     }
 
     @Test

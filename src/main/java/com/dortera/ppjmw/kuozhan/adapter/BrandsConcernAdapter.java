@@ -136,6 +136,7 @@ public class BrandsConcernAdapter extends BaseRecyclerAdapter {
 		public void onViewClicked() {
 			//点击到品牌详情
 			int position = getAdapterPosition();
+			if (position == RecyclerView.NO_POSITION) return; // tapped before the list is laid out again
 			// The position is read at click time, so the bid belongs to the row this holder shows
 			// now.
 			int bid = brandSearchList.get(position).getBid();

@@ -35,7 +35,7 @@ public class InterestIndustryAdapter extends BaseRecyclerAdapter {
 	 * Without a bean the item count is 0, so no row is bound.
 	 */
 	public InterestIndustryAdapter(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public InterestIndustryAdapter(Context context, RetrievalConditionBean retrievalConditionBean) {
@@ -99,12 +99,13 @@ public class InterestIndustryAdapter extends BaseRecyclerAdapter {
 
 		public void bindData(int position) {
 			tvInterest.setText(retrievalConditionBean.getObject().get(position).getName());
-			// The unselected look is reset first because holders are recycled; huiShow then
-			// restores the selected look for saved ids.
+			// Holders are recycled, so the look follows the item's flag on every bind; huiShow then
+			// selects a saved id on its first bind.
+			boolean click = retrievalConditionBean.getObject().get(position).isClick();
 			ivBottom.setVisibility(View.GONE);
 			tvInterest.setTextColor(mContext.getResources().getColor(
-					R.color.black));
-			tvInterest.setBackgroundResource(R.drawable.border_yanz_r);
+					click ? R.color.theme_color : R.color.black));
+			tvInterest.setBackgroundResource(click ? R.drawable.border_yanz_n : R.drawable.border_yanz_r);
 			huiShow(position);
 		}
 
@@ -116,9 +117,9 @@ public class InterestIndustryAdapter extends BaseRecyclerAdapter {
 					tvInterest.setTextColor(mContext.getResources().getColor(
 							R.color.theme_color));
 					tvInterest.setBackgroundResource(R.drawable.border_yanz_n);
-					// This runs on every bind of a matching row, so the listener gets the whole
-					// bean again on each rebind.
+					// A saved id selects its row once, so later binds keep the user's choice.
 					retrievalConditionBean.getObject().get(position).setClick(true);
+					strs[i] = "";
 					if (returnDataListener != null)
 						returnDataListener.onResultData(retrievalConditionBean);
 					break;
@@ -129,6 +130,7 @@ public class InterestIndustryAdapter extends BaseRecyclerAdapter {
 		@OnClick(R.id.rl_head)
 		public void onViewClicked(View view) {
 			int position = getAdapterPosition();
+			if (position == RecyclerView.NO_POSITION) return; // tapped before the list is laid out again
 			// Toggles the tapped item; the listener then gets the whole bean with the new flags.
 			if (retrievalConditionBean.getObject().get(position).isClick()) {
 				tvInterest.setTextColor(mContext.getResources().getColor(

@@ -125,6 +125,7 @@ public class InvestmentIndustryAdapter extends BaseRecyclerAdapter {
             // Stored before posting, so the redraw in handleMessage already sees the new
             // selection.
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return; // tapped before the list is laid out again
             currentPosition = adapterPosition;
             Message message = Message.obtain();
             message.what = 0;

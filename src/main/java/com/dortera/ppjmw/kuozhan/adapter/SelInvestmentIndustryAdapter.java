@@ -95,6 +95,7 @@ public class SelInvestmentIndustryAdapter extends BaseRecyclerAdapter {
         @OnClick(R.id.tv_interest)
         public void onViewClicked(View view) {
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return; // tapped before the list is laid out again
             currentPosition = adapterPosition;
             Message message = Message.obtain();
             message.what = 0;

@@ -164,6 +164,7 @@ public class HangYeView extends LinearLayout {
             public void onViewClicked(View view) {
                 // Row 0 is "all industries" and row n maps to industry n - 1.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return; // tapped before the list is laid out again
                 currentPosition = position;
                 // setOnItemClickListener must have run before any click. The view's listener
                 // switches the right list at once, and the highlight redraw follows 50 ms later.
@@ -301,6 +302,7 @@ public class HangYeView extends LinearLayout {
             @OnClick(R.id.ll_head)
             public void onViewClicked(View view) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return; // tapped before the list is laid out again
                 twoCurrentPosition = position;
                 clickListener.onItemClicked(view, position);
                 // Commits the pick. The bean keeps the left row (industry index + 1) and the
@@ -336,12 +338,12 @@ public class HangYeView extends LinearLayout {
 
     /**
      * Every left click makes the right list show that row's sons and resets its highlight. Row 0
-     * also clears the committed state. hangYeBean must already be set.
+     * also clears the committed state. Before hangYeBean is set there is nothing to show.
      */
     private OnItemClickListener onItemLeftClickListener = new OnItemClickListener() {
         @Override
         public void onItemClicked(View view, int position) {
-            if (indestriesRightAdapter != null) {
+            if (indestriesRightAdapter != null && hangYeBean != null) {
                 if (position == 0) {
                     hangYeBean.setCurrentState(position);
                 }

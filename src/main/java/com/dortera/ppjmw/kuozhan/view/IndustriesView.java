@@ -37,8 +37,8 @@ public class IndustriesView extends LinearLayout {
     private int mPage;
 
     /**
-     * Only this constructor sets mContext and mPage, and it does so after init has already run.
-     * Cells read their colours through mContext when they bind.
+     * Only this constructor sets mPage, after init has already run. Cells read their colours
+     * through mContext, which init sets, when they bind.
      */
     public IndustriesView(Context context, int page) {
         this(context, (AttributeSet) null);
@@ -56,6 +56,7 @@ public class IndustriesView extends LinearLayout {
     }
 
     private void init(Context context) {
+        mContext = context;
         setBackgroundColor(Color.WHITE);
         View inflate = inflate(context, R.layout.view_indestries, this);
         ButterKnife.bind(this, inflate);

@@ -68,7 +68,7 @@ public class InvestmentAmountView extends LinearLayout {
         View view = inflate(context, R.layout.view_investment_amount, this);
         ButterKnife.bind(this, view);
         DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-        divider.setDrawable(ContextCompat.getDrawable(context, R.color.divider));
+        divider.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_line));
         // conditionBean is still null here, so the list shows only the header row until
         // updataInvestmentAmount is called.
         amountAdapter = new InvestmentAmountAdapter(context, conditionBean);
@@ -170,6 +170,7 @@ public class InvestmentAmountView extends LinearLayout {
             @OnClick(R.id.ll_head)
             public void onViewClicked(View view) {
                 int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) return; // tapped before the list is laid out again
                 // The selection moves before the event is posted. The redraw comes later from the
                 // handler.
                 current = adapterPosition;

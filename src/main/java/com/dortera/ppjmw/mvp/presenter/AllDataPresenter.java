@@ -48,7 +48,7 @@ public class AllDataPresenter extends AllDataModel {
                 // listener. For example, the number 200 sent as "0200" or " 200" fails equals()
                 // and only raises the toast.
                 if (allPhoneMesBean != null){
-                    if (allPhoneMesBean.getCode().equals("200")){
+                    if ("200".equals(allPhoneMesBean.getCode())){
                         listener.onResultData(allPhoneMesBean);
                     }else {
                         UIUtils.toast("数据错误:",false);
@@ -85,7 +85,7 @@ public class AllDataPresenter extends AllDataModel {
             @Override
             public void onNext(BannerBean bannerBean) {
                 if (bannerBean != null){
-                    if (bannerBean.getCode().equals("200")){
+                    if ("200".equals(bannerBean.getCode())){
                         listener.onResultData(bannerBean);
                     }else {
                         UIUtils.toast("数据错误:",false);
@@ -117,7 +117,7 @@ public class AllDataPresenter extends AllDataModel {
             @Override
             public void onNext(RetrievalConditionBean retrievalConditionBean) {
                 if (retrievalConditionBean != null){
-                    if (retrievalConditionBean.getCode().equals("200")){
+                    if ("200".equals(retrievalConditionBean.getCode())){
                         listener.onResultData(retrievalConditionBean);
                     }else {
                         UIUtils.toast("数据错误:",false);
@@ -152,7 +152,7 @@ public class AllDataPresenter extends AllDataModel {
             @Override
             public void onNext(RetrievalConditionBean retrievalConditionBean) {
                 if (retrievalConditionBean != null){
-                    if (retrievalConditionBean.getCode().equals("200")){
+                    if ("200".equals(retrievalConditionBean.getCode())){
                         listener.onResultData(retrievalConditionBean);
                     }else {
                         UIUtils.toast("数据错误:",false);
@@ -174,8 +174,7 @@ public class AllDataPresenter extends AllDataModel {
         });
     }
     /**
-     * Only this method closes a loading dialog, and only this one checks getCode() for null before
-     * comparing it. A null dialog is allowed.
+     * Only this method closes a loading dialog. A null dialog is allowed.
      */
     public void getBrandSearch(final LoadingDialog mDialog,String search, String baseIndustry, String baseZone, String sort, int currentpage, String pageSize, final ReturnDataListener<BrandSearchBean> listener){
         getBrandSearch(search, baseIndustry,baseZone, sort, currentpage, pageSize, new Observer<BrandSearchBean>() {
@@ -240,7 +239,7 @@ public class AllDataPresenter extends AllDataModel {
             @Override
             public void onNext(StrictBrandSearchBean strictBrandSearchBean) {
                 if (strictBrandSearchBean != null ){
-                    if (strictBrandSearchBean.getCode().equals("200")){
+                    if ("200".equals(strictBrandSearchBean.getCode())){
                         listener.onResultData(strictBrandSearchBean);
                     }else {
                         UIUtils.toast("数据错误:",false);
@@ -273,7 +272,7 @@ public class AllDataPresenter extends AllDataModel {
             @Override
             public void onNext(ShowBrandBean showBrandBean) {
                 if (showBrandBean != null){
-                    if (showBrandBean.getCode().equals("200")){
+                    if ("200".equals(showBrandBean.getCode())){
                         listener.onResultData(showBrandBean);
                     }else {
                         UIUtils.toast("数据错误:",false);
@@ -339,7 +338,7 @@ public class AllDataPresenter extends AllDataModel {
             @Override
             public void onNext(AllPhoneMesBean allPhoneMesBean) {
                 if (allPhoneMesBean != null ){
-                    if (allPhoneMesBean.getCode().equals("200")){
+                    if ("200".equals(allPhoneMesBean.getCode())){
                         listener.onResultData(allPhoneMesBean);
                     }else {
                         UIUtils.toast("数据错误:",false);
@@ -373,7 +372,7 @@ public class AllDataPresenter extends AllDataModel {
             @Override
             public void onNext(AllPhoneMesBean allPhoneMesBean) {
                 if (allPhoneMesBean != null){
-                    if (allPhoneMesBean.getCode().equals("200")){
+                    if ("200".equals(allPhoneMesBean.getCode())){
                         listener.onResultData(allPhoneMesBean);
                     }else {
                         UIUtils.toast("数据错误:",false);
@@ -404,7 +403,7 @@ public class AllDataPresenter extends AllDataModel {
             @Override
             public void onNext(AllPhoneMesBean allPhoneMesBean) {
                 if (allPhoneMesBean != null){
-                    if (allPhoneMesBean.getCode().equals("200")){
+                    if ("200".equals(allPhoneMesBean.getCode())){
                         listener.onResultData(allPhoneMesBean);
                     }else {
                         UIUtils.toast("数据错误:",false);
@@ -440,7 +439,7 @@ public class AllDataPresenter extends AllDataModel {
             @Override
             public void onNext(AllPhoneMesBean allPhoneMesBean) {
                 if (allPhoneMesBean != null){
-                    if (allPhoneMesBean.getCode().equals("200")){
+                    if ("200".equals(allPhoneMesBean.getCode())){
                         listener.onResultData(allPhoneMesBean);
                     }else {
                         UIUtils.toast("数据错误:",false);
@@ -476,7 +475,7 @@ public class AllDataPresenter extends AllDataModel {
             @Override
             public void onNext(MemberInfoBean memberInfoBean) {
                 if (memberInfoBean != null){
-                    if (memberInfoBean.getCode().equals("200")){
+                    if ("200".equals(memberInfoBean.getCode())){
                         listener.onResultData(memberInfoBean);
                     }else {
                         UIUtils.toast("数据错误:",false);
@@ -513,7 +512,7 @@ public class AllDataPresenter extends AllDataModel {
             @Override
             public void onNext(FeedBean feedBean) {
                 if (feedBean != null){
-                    if (feedBean.getCode().equals("200")){
+                    if ("200".equals(feedBean.getCode())){
                         listener.onResultData(feedBean);
                     }else {
                         UIUtils.toast("数据错误:",false);
@@ -615,7 +614,7 @@ public class AllDataPresenter extends AllDataModel {
             @Override
             public void onNext(AllPhoneMesBean allPhoneMesBean) {
                 if (allPhoneMesBean != null){
-                    if (allPhoneMesBean.getCode().equals("200")){
+                    if ("200".equals(allPhoneMesBean.getCode())){
                         listener.onResultData(allPhoneMesBean);
                     }else {
                         UIUtils.toast("数据错误:",false);

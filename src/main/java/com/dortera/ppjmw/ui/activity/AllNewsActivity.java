@@ -158,7 +158,8 @@ public class AllNewsActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			// what codes: 0 means success with the bean in obj, 1 means server code "300", 2 means
-			// any other server code, and 3 means the request itself failed.
+			// any other server code, and 3 means the request itself failed. Each ends a running pull.
+			refreshLayout.finishRefresh();
 			switch (msg.what) {
 				case 0:
 

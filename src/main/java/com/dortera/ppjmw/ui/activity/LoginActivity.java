@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity {
      * */
     private void requestPermissions() {
         if (Build.VERSION.SDK_INT > 21) {
-            int phoneStoragePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int phoneStoragePermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
             if (phoneStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
             }
@@ -382,7 +382,7 @@ public class LoginActivity extends BaseActivity {
                     // On "200" the phone is saved and ShowLoginInfoBean is broadcast before the
                     // next screen is picked. Any other code is reported as a wrong verification
                     // code (message 2).
-                    if (returnBean.getCode().equals("200")) {
+                    if ("200".equals(returnBean.getCode())) {
                         // This reads the field again rather than using the phone captured before
                         // the request.
                         SharedPreferencesHelper.setSavePhone(LoginActivity.this, getLoginEdPhone() + "");

@@ -124,13 +124,14 @@ public class StartActivity extends BaseActivity {
 
     /**
      * A code containing "404" opens the bean's link and keeps this screen. A code containing "200"
-     * goes to MainActivity and finishes. A null bean or any other code leaves the splash showing.
+     * goes to MainActivity and finishes. A null bean or code, or any other code, leaves the splash
+     * showing.
      */
     private void getStartInfo() {
         presenter.getStartInfo(new ReturnDataListener<FeedBean>() {
             @Override
             public void onResultData(FeedBean bean) {
-                if (bean != null) {
+                if (bean != null && bean.getCode() != null) {
                     if (bean.getCode().contains("404")) {
                         ARouter.getInstance().build("/jiameng/AboutActivity")
                                 .withString("title", "all")
@@ -158,7 +159,7 @@ public class StartActivity extends BaseActivity {
         presenter.getYybStartInfo(new ReturnDataListener<FeedBean>() {
             @Override
             public void onResultData(FeedBean bean) {
-                if (bean != null) {
+                if (bean != null && bean.getCode() != null) {
                     if (bean.getCode().contains("404")) {
                         ARouter.getInstance().build("/jiameng/AboutActivity")
                                 .withString("title", "all")
@@ -188,6 +189,13 @@ public class StartActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash before the 2000 ms are up cancels the start-info call.
+        handler.removeMessages(HANDLER_SPLASH);
     }
 
     @Override

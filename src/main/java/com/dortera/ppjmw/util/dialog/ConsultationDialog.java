@@ -313,7 +313,7 @@ public class ConsultationDialog extends Dialog {
             @Override
             public void onResultData(LoginMesBean data) {
                 if (data != null) {
-                    if (data.getCode().equals("200")) {
+                    if ("200".equals(data.getCode())) {
                         //登陆成功，保存手机号，并提交表单
                         SharedPreferencesHelper.setSavePhone(mContext, etPhoto.getText().toString());
 

@@ -65,17 +65,16 @@ public class AppBottomBar extends BottomNavigationView {
         for (int i = 0; i < tabs.size(); i++) {
             BottomBar.Tabs tab = tabs.get(i);
             if (!tab.enable){
-                // A disabled tab ends the whole constructor, so later tabs and the rendering loop
-                // are skipped.
-                return;
+                // A disabled tab gets no menu item; the later tabs still do.
+                continue;
             }
             int id = getId(tab.pageUrl);
 
-            // getId returns -1 when pageUrl is not in the destination config; this also returns
-            // early.
+            // getId returns -1 when pageUrl is not in the destination config; that tab is skipped
+            // too.
             if (id<0){
                 //没有该规则
-                return;
+                continue;
             }
             MenuItem menuItem =
                     getMenu().add(0, id, tab.index, tab.title);
@@ -92,10 +91,12 @@ public class AppBottomBar extends BottomNavigationView {
             int size = dp2px(tab.size);
             BottomNavigationMenuView menuView =
                     (BottomNavigationMenuView) getChildAt(0);
-            // Assumes the item view at position tab.index belongs to this tab; an index skipped by
-            // an early return would not have a view.
+            // The item view carries its menu item's id; a tab skipped above has none.
             BottomNavigationItemView itemView =
-                    (BottomNavigationItemView) menuView.getChildAt(tab.index);
+                    (BottomNavigationItemView) menuView.findViewById(getId(tab.pageUrl));
+            if (!tab.enable || itemView == null) {
+                continue;
+            }
             itemView.setIconSize(size);
             // A tab with no title gets a fixed tint and no shifting animation.
             if (TextUtils.isEmpty(tab.title)) {

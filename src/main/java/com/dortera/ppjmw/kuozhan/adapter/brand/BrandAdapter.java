@@ -164,6 +164,7 @@ public class BrandAdapter extends BaseRecyclerAdapter {
             // The position is read at click time, not captured in bindData, so it follows the row
             // after inserts or moves.
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return; // tapped before the list is laid out again
             int bid = brandSearchList.get(adapterPosition).getBid();
             // Both targets use the same bid: the consultation area posts an event and the header
             // opens the details screen.

@@ -218,10 +218,15 @@ public class HomeAdapter extends BaseRecyclerAdapter {
                 banner.setOnBannerListener(new OnBannerListener<DataBean>() {
                     @Override
                     public void OnBannerClick(DataBean data, int position) {
-                        // bid must be a decimal integer string. Integer.valueOf throws
-                        // NumberFormatException on anything else, including null.
+                        // bid must be a decimal integer string; anything else, including null,
+                        // opens nothing.
                         String bidString = data.bid;
-                        int bid = Integer.valueOf(bidString);
+                        int bid;
+                        try {
+                            bid = Integer.valueOf(bidString);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         ARouter.getInstance().build("/jiameng/BrandDetailsActivity")
                                 .withInt("bid", bid)
                                 .navigation();
@@ -233,7 +238,7 @@ public class HomeAdapter extends BaseRecyclerAdapter {
 
     }
     /**
-     * Row 1: the search box plus category shortcuts fed from bannerBeanicon. Entries 0 to 4 are
+     * Row 1: the search box plus category shortcuts fed from bannerBeanicon. Entries 0 to 5 are
      * shown here, and taps post BottomSelect events.
      */
     public class HomeTwoHolder extends RecyclerView.ViewHolder {
@@ -324,15 +329,28 @@ public class HomeAdapter extends BaseRecyclerAdapter {
                     e.printStackTrace();
                 }
                 txQb.setText(bannerBeanicon.getObject().get(4).getShowname());
+                if (bannerBeanicon.getObject().size() > 5) {
+                    try {
+                        Glide.with(mContext).load(bannerBeanicon.getObject().get(5).getImgurl()).placeholder(R.drawable.ceshi).apply( RequestOptions.bitmapTransform(new RoundedCorners(20))).into(ivHb);
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                    txHb.setText(bannerBeanicon.getObject().get(5).getShowname());
+                }
             }
         }
         /**
-         * bannerBeanicon must be loaded before any tile is tapped. rl_hb reads entry 5, which
-         * bindData never shows, so that tap needs six entries. rl_all posts the empty link (all
-         * industries), and both search views open the same search screen.
+         * A tile does nothing until bannerBeanicon holds its entry; rl_hb shows entry 5 when there
+         * is one. rl_all posts the empty link (all industries), and both search views open the
+         * same search screen.
          */
         @OnClick({R.id.rl_jy, R.id.rl_cany, R.id.rl_jd, R.id.rl_cy, R.id.rl_qb, R.id.rl_hb, R.id.rl_all, R.id.tv_search, R.id.et_content})
         public void onViewClicked(View view) {
+            boolean tile = view.getId() != R.id.rl_all && view.getId() != R.id.tv_search && view.getId() != R.id.et_content;
+            if (tile && (bannerBeanicon == null || bannerBeanicon.getObject() == null
+                    || (view.getId() == R.id.rl_hb && bannerBeanicon.getObject().size() < 6))) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.rl_jy:
                     EventBus.getDefault().post(new BottomSelect(1,bannerBeanicon.getObject().get(0).getLink()));

@@ -99,6 +99,7 @@ public class HomeHolAdapter extends BaseRecyclerAdapter {
         public void onViewClicked(View view) {
             // The position is looked up at click time so it matches the row's current place.
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return; // tapped before the list is laid out again
             // A row exists only when getItemCount found the bean and its list non-null, so both
             // are dereferenced directly here.
             int bid = brandSearchBean.getObject().get(adapterPosition).getBid();

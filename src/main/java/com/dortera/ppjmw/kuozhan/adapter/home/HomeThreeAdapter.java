@@ -109,10 +109,15 @@ public class HomeThreeAdapter extends BaseRecyclerAdapter {
         @OnClick(R.id.ll_head)
         public void onViewClicked() {
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return; // tapped before the list is laid out again
 
-            // The link must hold a decimal integer, or Integer.valueOf throws
-            // NumberFormatException; the value is passed on as "bid".
-            int bid = Integer.valueOf(bannerBean.getObject().get(adapterPosition).getLink());
+            // The link is passed on as "bid"; a link that is no decimal integer opens nothing.
+            int bid;
+            try {
+                bid = Integer.valueOf(bannerBean.getObject().get(adapterPosition).getLink());
+            } catch (NumberFormatException e) {
+                return;
+            }
             ARouter.getInstance().build("/jiameng/BrandDetailsActivity")
                     .withInt("bid", bid)
                     .navigation();

@@ -129,6 +129,7 @@ public class MessageAdapter extends BaseRecyclerAdapter {
         @OnClick(R.id.rl_head)
         public void onViewClicked() {
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return; // tapped before the list is laid out again
             // Opens the thread of the tapped message, passing its id as "mid".
             ARouter.getInstance().build("/jiameng/AllNewsActivity")
                     .withInt("mid", mList.get(adapterPosition).getId())

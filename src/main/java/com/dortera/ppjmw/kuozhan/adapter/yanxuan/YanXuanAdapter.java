@@ -132,6 +132,7 @@ public class YanXuanAdapter extends BaseRecyclerAdapter {
             // The position is read at click time, so it follows the holder's current adapter
             // position rather than the one it was bound with.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return; // tapped before the list is laid out again
             ARouter.getInstance().build("/jiameng/BrandDetailsActivity").withInt("bid",brandSearchList.get(position).getBid()).navigation();
 
         }

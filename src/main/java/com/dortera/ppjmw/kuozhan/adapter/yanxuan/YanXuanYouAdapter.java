@@ -134,6 +134,7 @@ public class YanXuanYouAdapter extends BaseRecyclerAdapter {
             // The position is read when clicked, so it reflects the holder's current place in the
             // adapter.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return; // tapped before the list is laid out again
             ARouter.getInstance().build("/jiameng/BrandDetailsActivity").withInt("bid",brandSearchList.get(position).getBid()).navigation();
         }
     }

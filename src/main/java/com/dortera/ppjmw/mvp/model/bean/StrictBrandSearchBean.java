@@ -54,7 +54,7 @@ public class StrictBrandSearchBean implements Serializable {
      * One brand entry. The setters store values without any checks. Int fields read 0 and String
      * fields read null when never set, so a 0 cannot be told apart from a missing value.
      */
-    public static class ObjectBean {
+    public static class ObjectBean implements Serializable {
 
         private int bid;
         private int bigIndustryId;

@@ -192,9 +192,6 @@ public class BrandFragment extends BaseFragment implements CaseItemListener {
     @Override
     protected void initView() {
         presenter = new AllDataPresenter();
-        // Subscriptions are sticky, so the latest posted event of each subscribed type is
-        // delivered when this registers, not only later posts.
-        EventBus.getDefault().register(this);
         tvHeadContent.setText("品牌");
         initFilterDropDownView();
         rlBack.setVisibility(View.GONE);
@@ -225,10 +222,16 @@ public class BrandFragment extends BaseFragment implements CaseItemListener {
         holAdapter = new BrandAdapter(getActivity(), brandSearchList);
         rvAll.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvAll.setAdapter(holAdapter);
+        // Subscriptions are sticky, so the latest posted event of each subscribed type is
+        // delivered when this registers, not only later posts; the list and adapter exist by now.
+        EventBus.getDefault().register(this);
         loadHandYe();
         // Any value other than "industry" fills the investment amount options.
         loadRetrieval("money");
-        loadShowData(true);
+        // Page one is loaded here only when neither a link argument (onViewCreated) nor a pending
+        // GoFragmentBean (getFragmentData) loads it, so the list is not filled twice.
+        if (getArguments() == null && EventBus.getDefault().getStickyEvent(GoFragmentBean.class) == null)
+            loadShowData(true);
         loadRefresh();
     }
 
@@ -236,12 +239,13 @@ public class BrandFragment extends BaseFragment implements CaseItemListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            // Missing arguments throw here and are caught, which also skips this load.
+            // Missing arguments throw here and are caught, which also skips this load. The link is
+            // read as getFragmentData reads it, so a search keyword ("...gogogo") is searched.
             link = getArguments().getString("link");//判断行业
             subIndustryId = "";
             amountName = "";
             keyword = "";
-            loadShowData(true);
+            getFragmentData(new GoFragmentBean(link));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -399,16 +403,19 @@ public class BrandFragment extends BaseFragment implements CaseItemListener {
         presenter.getBrandSearch(loadingDialog, link, subIndustryId, amountName, keyword, page, "", new ReturnDataListener<BrandSearchBean>() {
             @Override
             public void onResultData(BrandSearchBean obj) {
-                // A null result or null object list sends no message, so a running refresh or
-                // load-more is not finished for it.
+                // A null result or null object list sends no message; it only ends a running
+                // refresh or load-more.
                 if (obj != null) {
                     if (obj.getObject() != null) {
                         Message msg = Message.obtain();
                         msg.what = 2;
                         msg.obj = obj;
                         handler.sendMessage(msg);
+                        return;
                     }
                 }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }

@@ -175,6 +175,10 @@ public class YouFragment extends BaseFragment {
                     message.what = 0;
                     message.obj = obj;
                     handler.sendMessage(message);
+                } else {
+                    // nothing to add: only a running refresh or load-more is ended
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
