@@ -185,7 +185,11 @@ public class HomeBrandTest {
         RecyclerView rv = fragment(HomeFragment.class).getView().findViewById(R.id.rv_all);
         holder(rv, 1).itemView.findViewById(R.id.et_content).performClick();
         app.pump(1000);
-        search((SearchActivity) app.top(), mainController, "茶");
+        SearchActivity first = (SearchActivity) app.top();
+        first.findViewById(R.id.tv_search).performClick(); // empty keyword: nothing happens
+        app.pump(500);
+        assertFalse(first.isFinishing());
+        search(first, mainController, "茶");
         assertEquals(Arrays.asList("茶语时光", "鲜果工坊"), rows(brandList(), R.id.tv_title));
 
         // from the brand tab's search button
@@ -197,10 +201,6 @@ public class HomeBrandTest {
 
     private void search(SearchActivity search, ActivityController<? extends Activity> mainController, String keyword) throws Exception {
         mainController.pause(); // as on a device, main is paused under the search screen
-
-        search.findViewById(R.id.tv_search).performClick(); // empty keyword: nothing happens
-        app.pump(500);
-        assertFalse(search.isFinishing());
         ((EditText) search.findViewById(R.id.et_content)).setText(keyword);
         search.findViewById(R.id.tv_search).performClick();
         app.pump(500);

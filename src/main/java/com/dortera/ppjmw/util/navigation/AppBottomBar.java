@@ -94,7 +94,7 @@ public class AppBottomBar extends BottomNavigationView {
             // The item view carries its menu item's id; a tab skipped above has none.
             BottomNavigationItemView itemView =
                     (BottomNavigationItemView) menuView.findViewById(getId(tab.pageUrl));
-            if (!tab.enable || itemView == null) {
+            if (itemView == null) {
                 continue;
             }
             itemView.setIconSize(size);
