@@ -73,7 +73,7 @@ public class Prep {
         if (p.waitFor() != 0) {
             throw new IllegalStateException("aapt failed");
         }
-        // the first commit holds its own com.dortera.ppjmw.Manifest
+        // the app's sources hold their own com.dortera.ppjmw.Manifest
         Files.deleteIfExists(gen.resolve("com/dortera/ppjmw/Manifest.java"));
 
         // R of each library package: the app's ids, limited to the names the library declares

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the ask tab's consultation form (AskFragment), its pickers, checks and leavMsgNoBrand. */
+/** The ask tab's consultation form (AskFragment), its pickers, checks and leavMsgNoBrand. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AskTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5: AllDataPresenter over AllDataModel (Retrofit, cookie jar, brand.server host) against a local server. */
+/** AllDataPresenter over AllDataModel (Retrofit, cookie jar, brand.server host) against a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
     private final AppDriver app = new AppDriver();

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 3-5: the home tab, the brand tab (paging, drop-down filters) and search, on MainActivity
+ * The home tab, the brand tab (paging, drop-down filters) and search, on MainActivity
  * against the brand server (pages of 10, 16 brands).
  */
 @RunWith(RobolectricTestRunner.class)

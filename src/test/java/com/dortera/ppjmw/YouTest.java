@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the "you" tab's premium brands (searchYXBrand), refresh, and a row opening the details. */
+/** The "you" tab's premium brands (searchYXBrand), refresh, and a row opening the details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class YouTest {
