@@ -27,7 +27,7 @@ public class Prep {
         test.removeAll(compile);
 
         Path main = base.resolve("src/main");
-        String stamp = String.valueOf(newest(main) + "|" + newest(base.resolve("pom.xml")) + "|" + compile + test);
+        String stamp = newest(main) + "|" + newest(base.resolve("pom.xml")) + "|" + compile + test;
         Path stampFile = aars.resolve("stamp");
         if (Files.exists(stampFile) && Files.readString(stampFile).equals(stamp) && Files.isDirectory(classes.resolve("androidx"))
                 && Files.exists(gen.resolve("com/dortera/ppjmw/R.java"))) {

@@ -80,7 +80,7 @@ public class HomeBrandTest {
         app.pump(3000);
         assertEquals(RefreshState.None, kernel(fragment(HomeFragment.class)).getState());
         assertEquals(3, banner.getRealCount());
-        assertEquals(FIRST_PAGE, rows((RecyclerView) holder(rv, 3).itemView.findViewById(R.id.rv_show), R.id.tv_title));
+        assertEquals(FIRST_PAGE, rows(holder(rv, 3).itemView.findViewById(R.id.rv_show), R.id.tv_title));
 
         // a tile opens the brand tab with only its industry (link), the first time too
         holder(rv, 1).itemView.findViewById(R.id.rl_jy).performClick();

@@ -41,7 +41,7 @@ public class IndustriesView extends LinearLayout {
      * through mContext, which init sets, when they bind.
      */
     public IndustriesView(Context context, int page) {
-        this(context, (AttributeSet) null);
+        this(context, null);
         mContext = context;
         mPage = page;
     }
@@ -97,8 +97,7 @@ public class IndustriesView extends LinearLayout {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof IndestriesHolder) {
-                IndestriesHolder holder1 = (IndestriesHolder) holder;
-                holder1.bindData(position);
+                ((IndestriesHolder) holder).bindData(position);
             }
         }
 

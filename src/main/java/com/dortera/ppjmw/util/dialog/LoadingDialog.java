@@ -43,8 +43,8 @@ public class LoadingDialog {
               R.layout.dialog_loading, null);
         mWindow.setBackgroundDrawableResource(R.drawable.material_dialog_window);
         mWindow.setContentView(view);
-        iv_progress_spinner = (ImageView) view.findViewById(R.id.iv_progress_spinner);
-        tv_wait_msg = (TextView) view.findViewById(R.id.tv_wait_msg);
+        iv_progress_spinner = view.findViewById(R.id.iv_progress_spinner);
+        tv_wait_msg = view.findViewById(R.id.tv_wait_msg);
         // round_spinner_fade must be an animation-list, because startAnim casts it to
         // AnimationDrawable.
         iv_progress_spinner.setImageResource(R.drawable.round_spinner_fade);

@@ -93,7 +93,7 @@ public class AppBottomBar extends BottomNavigationView {
                     (BottomNavigationMenuView) getChildAt(0);
             // The item view carries its menu item's id; a tab skipped above has none.
             BottomNavigationItemView itemView =
-                    (BottomNavigationItemView) menuView.findViewById(getId(tab.pageUrl));
+                    menuView.findViewById(getId(tab.pageUrl));
             if (itemView == null) {
                 continue;
             }
