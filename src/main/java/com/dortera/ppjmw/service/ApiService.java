@@ -68,12 +68,12 @@ public interface ApiService {
 
 	//搜索页条件筛选框
 	@POST("https://www.brand-portal.example/searchConditon.do")
-	Observable<RetrievalConditionBean> getRetrievalCondition(@Query("managetype") String s, @Query("fid") String fid);
+	Observable<RetrievalConditionBean> getRetrievalCondition(@Query("managetype") String managetype, @Query("fid") String fid);
 
 
 	//搜索页条件筛选框
 	@POST("https://www.brand-portal.example/searchConditon.do")
-	Observable<RetrievalConditionBean> getRetrievalCondition(@Query("managetype") String s);
+	Observable<RetrievalConditionBean> getRetrievalCondition(@Query("managetype") String managetype);
 
 
 	/**
@@ -121,7 +121,7 @@ public interface ApiService {
 	 */
 	@Headers({"Content-type:application/x-www-form-urlencoded;charset=GBK"})
 	@POST("https://www.brand-portal.example/searchAds.do")
-	Observable<BannerBean> getBannerPic(@Query("group_orgin") int deviceId);
+	Observable<BannerBean> getBannerPic(@Query("group_orgin") int group);
 
 	@POST("https://www.brand-portal.example/showBrand.do")
 	Observable<ShowBrandBean> getShowBrand(@Query("bid") int bid);

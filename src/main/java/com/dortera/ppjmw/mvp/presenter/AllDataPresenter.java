@@ -33,8 +33,8 @@ public class AllDataPresenter extends AllDataModel {
      * Every argument is passed through unchanged to the inherited request; none is validated or
      * defaulted here.
      */
-    public void getUserAvmsgforBrand2(String userid, String brandid, String searchtext, String industryid, String oppositeIndustryid,String zoneid, String orderly, final ReturnDataListener<AllPhoneMesBean> listener){
-        getUserAvmsgforBrand2(userid, brandid,searchtext, industryid, oppositeIndustryid, zoneid, orderly,new Observer<AllPhoneMesBean>() {
+    public void getUserAvmsgforBrand2(String isNeedCertCode, String m_name, String m_content, String m_mb, String industryId,String cost, String zone, final ReturnDataListener<AllPhoneMesBean> listener){
+        getUserAvmsgforBrand2(isNeedCertCode, m_name,m_content, m_mb, industryId, cost, zone,new Observer<AllPhoneMesBean>() {
             // The Disposable is not kept, so nothing in this class can cancel a request once it
             // starts. The same holds for every onSubscribe below.
             @Override
@@ -75,8 +75,8 @@ public class AllDataPresenter extends AllDataModel {
             }
         });
     }
-    public void getGroupBanner(int origin, final ReturnDataListener<BannerBean> listener){
-        getGroupBanner(origin, new Observer<BannerBean>() {
+    public void getGroupBanner(int group, final ReturnDataListener<BannerBean> listener){
+        getGroupBanner(group, new Observer<BannerBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -107,8 +107,8 @@ public class AllDataPresenter extends AllDataModel {
             }
         });
     }
-    public void getRetrievalCondition(String origin,final ReturnDataListener<RetrievalConditionBean> listener){
-        getRetrievalCondition(origin, new Observer<RetrievalConditionBean>() {
+    public void getRetrievalCondition(String managetype,final ReturnDataListener<RetrievalConditionBean> listener){
+        getRetrievalCondition(managetype, new Observer<RetrievalConditionBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -139,11 +139,11 @@ public class AllDataPresenter extends AllDataModel {
         });
     }
     /**
-     * This overload adds fatherid; the version above sends only origin. Both share the same "200"
+     * This overload adds fatherid; the version above sends only managetype. Both share the same "200"
      * filter.
      */
-    public void getRetrievalCondition(String origin, String fatherid, final ReturnDataListener<RetrievalConditionBean> listener){
-        getRetrievalCondition(origin, fatherid,new Observer<RetrievalConditionBean>() {
+    public void getRetrievalCondition(String managetype, String fatherid, final ReturnDataListener<RetrievalConditionBean> listener){
+        getRetrievalCondition(managetype, fatherid,new Observer<RetrievalConditionBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -176,8 +176,8 @@ public class AllDataPresenter extends AllDataModel {
     /**
      * Only this method closes a loading dialog. A null dialog is allowed.
      */
-    public void getBrandSearch(final LoadingDialog mDialog,String search, String baseIndustry, String baseZone, String sort, int currentpage, String pageSize, final ReturnDataListener<BrandSearchBean> listener){
-        getBrandSearch(search, baseIndustry,baseZone, sort, currentpage, pageSize, new Observer<BrandSearchBean>() {
+    public void getBrandSearch(final LoadingDialog mDialog,String industryId, String subIndustryId, String amount, String keyword, int currentpage, String pageSize, final ReturnDataListener<BrandSearchBean> listener){
+        getBrandSearch(industryId, subIndustryId,amount, keyword, currentpage, pageSize, new Observer<BrandSearchBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -262,8 +262,8 @@ public class AllDataPresenter extends AllDataModel {
             }
         });
     }
-    public void getShowBrand(int origin, final ReturnDataListener<ShowBrandBean> listener){
-        getShowBrand(origin, new Observer<ShowBrandBean>() {
+    public void getShowBrand(int bid, final ReturnDataListener<ShowBrandBean> listener){
+        getShowBrand(bid, new Observer<ShowBrandBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -298,8 +298,8 @@ public class AllDataPresenter extends AllDataModel {
      * The code is not checked here. Any non-null LoginMesBean, including a rejected login, goes to
      * the listener, which has to inspect the result itself.
      */
-    public void getLoginRe(String usercode, String userpwd, final ReturnDataListener<LoginMesBean> listener){
-        getLoginRe(usercode, userpwd, new Observer<LoginMesBean>() {
+    public void getLoginRe(String mb, String verifyCode, final ReturnDataListener<LoginMesBean> listener){
+        getLoginRe(mb, verifyCode, new Observer<LoginMesBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -328,8 +328,8 @@ public class AllDataPresenter extends AllDataModel {
     /**
      * Same "200" filter and toast-only failure as getUserAvmsgforBrand2.
      */
-    public void getPhoneMes(String usercode, final ReturnDataListener<AllPhoneMesBean> listener){
-        getPhoneMes(usercode, new Observer<AllPhoneMesBean>() {
+    public void getPhoneMes(String mb, final ReturnDataListener<AllPhoneMesBean> listener){
+        getPhoneMes(mb, new Observer<AllPhoneMesBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -393,8 +393,8 @@ public class AllDataPresenter extends AllDataModel {
             }
         });
     }
-    public void getUpdataMoney(String loaninterest, final ReturnDataListener<AllPhoneMesBean> listener){
-        getUpdataMoney(loaninterest, new Observer<AllPhoneMesBean>() {
+    public void getUpdataMoney(String money, final ReturnDataListener<AllPhoneMesBean> listener){
+        getUpdataMoney(money, new Observer<AllPhoneMesBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -601,11 +601,11 @@ public class AllDataPresenter extends AllDataModel {
     }
 
     /**
-     * currentpage is an int while pageSize is a String. Both are forwarded as given, with no range
+     * bid is an int while m_content is a String. Both are forwarded as given, with no range
      * check.
      */
-    public void getUserAvmsgforBrand(String userid, String brandid, int currentpage, String pageSize, String orderly, final ReturnDataListener<AllPhoneMesBean> listener){
-        getUserAvmsgforBrand(userid, brandid, currentpage, pageSize, orderly, new Observer<AllPhoneMesBean>() {
+    public void getUserAvmsgforBrand(String isNeedCertCode, String m_name, int bid, String m_content, String m_mb, final ReturnDataListener<AllPhoneMesBean> listener){
+        getUserAvmsgforBrand(isNeedCertCode, m_name, bid, m_content, m_mb, new Observer<AllPhoneMesBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
