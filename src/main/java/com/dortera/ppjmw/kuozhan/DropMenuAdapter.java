@@ -26,10 +26,10 @@ public class DropMenuAdapter implements MenuAdapter {
 	private InvestmentAmountView investmentAmount;//投资金额
 	private HangYeView hangYeView;
 
-	public DropMenuAdapter(Context context, String[] titles, int id) {
+	public DropMenuAdapter(Context context, String[] titles, int page) {
 		this.mContext = context;
 		this.titles = titles;
-		this.mPage = id;
+		this.mPage = page;
 	}
 
 	@Override
@@ -102,8 +102,8 @@ public class DropMenuAdapter implements MenuAdapter {
 		hangYeView.updataHangYe(hangYeBean);
 	}
 
-	public void currentUpdata(boolean b) {
-		hangYeView.currentUpdata(b);
+	public void currentUpdata(boolean isDefault) {
+		hangYeView.currentUpdata(isDefault);
 	}
 
 }

@@ -148,10 +148,10 @@ public class InvestmentIndustryAdapter extends BaseRecyclerAdapter {
                         notifyDataSetChanged();
                         int position = msg.arg1;
                         if (returnDataListener!=null){
-                            RetrievalConditionBean o = (RetrievalConditionBean) msg.obj;
+                            RetrievalConditionBean clickedBean = (RetrievalConditionBean) msg.obj;
                             // Reads from the bean passed in the message, i.e. the list as it was
                             // at click time.
-                            String name = o.getObject().get(position).getName();
+                            String name = clickedBean.getObject().get(position).getName();
                             returnDataListener.onResultData(name);
                         }
                         break;

@@ -117,8 +117,8 @@ public class SelInvestmentIndustryAdapter extends BaseRecyclerAdapter {
                         // Adapter position captured when the click happened.
                         int position = msg.arg1;
                         if (returnDataListener!=null){
-                            RetrievalConditionBean o = (RetrievalConditionBean) msg.obj;
-                            String name = o.getObject().get(position).getName();
+                            RetrievalConditionBean clickedBean = (RetrievalConditionBean) msg.obj;
+                            String name = clickedBean.getObject().get(position).getName();
                             // Result is "value+name" for money conditions, otherwise "name+id"
                             if (mkey.contains("money")){
                                 // Reads the adapter's current bean, not msg.obj. For example,

@@ -46,12 +46,12 @@ public class AppBottomBar extends BottomNavigationView {
         states[0] =new int[]{android.R.attr.state_selected};
         states[1] =new int[]{};
         //选中与未选中颜色
-        int[] sizes =new int[2];
+        int[] colors =new int[2];
         // parseColor throws IllegalArgumentException on a colour string it cannot parse.
-        sizes[0] = Color.parseColor(bar.activeColor);
-        sizes[1] = Color.parseColor(bar.inActiveColor);
+        colors[0] = Color.parseColor(bar.activeColor);
+        colors[1] = Color.parseColor(bar.inActiveColor);
         // 点击之后才变色
-        ColorStateList colorStateList = new ColorStateList(states, sizes);
+        ColorStateList colorStateList = new ColorStateList(states, colors);
         setItemIconTintList(colorStateList);
         // 选中后label才会变色
         setItemTextColor(colorStateList);

@@ -42,14 +42,14 @@ public class HomeThreeAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new HomeThreeItemHolder(getLayoutInflater().inflate(R.layout.item_home_three, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof HomeThreeItemHolder) {
-            ((HomeThreeItemHolder) viewHolder).bindData(i);
+            ((HomeThreeItemHolder) viewHolder).bindData(position);
         }
     }
 

@@ -44,8 +44,8 @@ public class AllNewsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (ALL_NEW_LEFT == i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (ALL_NEW_LEFT == viewType) {
             return new AllNewsLeftHolder(getLayoutInflater().inflate(R.layout.holder_message_left, viewGroup, false));
         } else {
             return new AllNewsRightHolder(getLayoutInflater().inflate(R.layout.holder_message_right, viewGroup, false));
@@ -53,13 +53,13 @@ public class AllNewsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Every holder that is not a left holder is cast to AllNewsRightHolder, so only these two
         // holder types may be created.
         if (viewHolder instanceof AllNewsLeftHolder) {
-            ((AllNewsLeftHolder) viewHolder).bindData(i);
+            ((AllNewsLeftHolder) viewHolder).bindData(position);
         } else {
-            ((AllNewsRightHolder) viewHolder).bindData(i);
+            ((AllNewsRightHolder) viewHolder).bindData(position);
         }
     }
 

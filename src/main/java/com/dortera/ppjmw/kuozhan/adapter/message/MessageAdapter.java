@@ -52,9 +52,9 @@ public class MessageAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Any type other than MESSAGE_YES gets the empty-state layout.
-        if (MESSAGE_YES == i) {
+        if (MESSAGE_YES == viewType) {
             return new MessageYesHolder(getLayoutInflater().inflate(R.layout.holder_message_yes, viewGroup, false));
         } else {
             return new MessageNoHolder(getLayoutInflater().inflate(R.layout.holder_message_no, viewGroup, false));
@@ -62,10 +62,10 @@ public class MessageAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Only message rows get data; the empty-state row stays as inflated.
         if (viewHolder instanceof MessageYesHolder) {
-            ((MessageYesHolder) viewHolder).bindData(i);
+            ((MessageYesHolder) viewHolder).bindData(position);
         }
     }
 

@@ -172,11 +172,11 @@ public class AskFragment extends BaseFragment {
                         // The picked value must contain "+". For example, "Food+12" gives inId
                         // "12" and the label "Food". Only the first "+" splits.
                         inId = s.substring(s.indexOf("+") + 1);
-                        String substring = s.substring(0, s.indexOf("+"));
-                        askType.getTvRight().setText(substring);
+                        String label = s.substring(0, s.indexOf("+"));
+                        askType.getTvRight().setText(label);
                         // Picking an industry replaces any typed consultation text with this
                         // template.
-                        askText.setText("我有意向加盟" + substring + "，可以与我联系！");
+                        askText.setText("我有意向加盟" + label + "，可以与我联系！");
                     }
                 });
                 selDialog.show();
@@ -189,8 +189,8 @@ public class AskFragment extends BaseFragment {
                     public void onClick(Dialog dialog, Object object) {
                         String s = (String) object;
                         money = s.substring(s.indexOf("+") + 1);
-                        String substring = s.substring(0, s.indexOf("+"));
-                        askMoney.getTvRight().setText(substring);
+                        String label = s.substring(0, s.indexOf("+"));
+                        askMoney.getTvRight().setText(label);
                     }
                 });
                 selDialog.show();
@@ -306,8 +306,8 @@ public class AskFragment extends BaseFragment {
      */
     private DialogListener<Boolean> liuYanListener = new DialogListener<Boolean>() {
         @Override
-        public void onClick(Dialog dialog, Boolean listener) {
-            if (listener)
+        public void onClick(Dialog dialog, Boolean confirmed) {
+            if (confirmed)
                 commitZiXun();
             else {
                 UIUtils.toast("请重新登录",false);

@@ -146,11 +146,11 @@ public class BrandFragment extends BaseFragment implements CaseItemListener {
                             brandSearchList.add(infoBean.getObject().get(i));
                         }
                         holAdapter.updataNotify(brandSearchList);
-                        RefreshState isRefresh = refreshLayout.getState();
+                        RefreshState state = refreshLayout.getState();
                         // The refresh animation is finished only when one is running; loads
                         // started by a filter change or event leave the layout alone.
-                        if (isRefresh.isOpening) {
-                            if (isRefresh.isHeader) {
+                        if (state.isOpening) {
+                            if (state.isHeader) {
                                 // After a pull-down, fewer than 4 items in total marks no more
                                 // data, which stops further load-more.
                                 if (brandSearchList.size() < 4) {
@@ -158,7 +158,7 @@ public class BrandFragment extends BaseFragment implements CaseItemListener {
                                 } else {
                                     refreshLayout.finishRefresh();
                                 }
-                            } else if (isRefresh.isFooter) {//加载刷新
+                            } else if (state.isFooter) {//加载刷新
                                 // Load-more stays enabled while total exceeds what is held: total
                                 // 25 with 20 loaded continues, 25 loaded stops.
                                 if (infoBean.getTotal() > brandSearchList.size())
@@ -286,7 +286,7 @@ public class BrandFragment extends BaseFragment implements CaseItemListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in initView.
+        // Pairs with the register call in initData.
         EventBus.getDefault().unregister(this);
     }
 

@@ -143,9 +143,9 @@ public class YouFragment extends BaseFragment {
         rvAll.setAdapter(adapter);
     }
 
-    public void loadReset(boolean isLoading) {
+    public void loadReset(boolean isReset) {
         //加载刷新
-        if (isLoading) {
+        if (isReset) {
             page = 1;
             // Clears the old pages before page 1 returns. Resetting no-more-data turns load-more
             // back on after an earlier end.
