@@ -18,7 +18,7 @@ import com.dortera.ppjmw.R;
 public class InterestIndustryActivity_ViewBinding implements Unbinder {
   private InterestIndustryActivity target;
 
-  private View view7f080203;
+  private View tvNextPageView;
 
   public InterestIndustryActivity_ViewBinding(InterestIndustryActivity target) {
     // Binds against the window's decor view, so the layout must already be set.
@@ -34,7 +34,7 @@ public class InterestIndustryActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_next_page, "field 'tvNextPage' and method 'onViewClicked'");
     target.tvNextPage = Utils.castView(view, R.id.tv_next_page, "field 'tvNextPage'", TextView.class);
     // The view is kept so unbind can detach its listener.
-    view7f080203 = view;
+    tvNextPageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class InterestIndustryActivity_ViewBinding implements Unbinder {
     target.tvNextPage = null;
 
     // Detaching the listener drops the view's hold on the activity.
-    view7f080203.setOnClickListener(null);
-    view7f080203 = null;
+    tvNextPageView.setOnClickListener(null);
+    tvNextPageView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.dortera.ppjmw.R;
 public class InvestmentIndustryActivity_ViewBinding implements Unbinder {
   private InvestmentIndustryActivity target;
 
-  private View view7f080175;
+  private View rlBackView;
 
-  private View view7f080203;
+  private View tvNextPageView;
 
   public InvestmentIndustryActivity_ViewBinding(InvestmentIndustryActivity target) {
     // Uses the decor view, so the content view must already be set.
@@ -41,7 +41,7 @@ public class InvestmentIndustryActivity_ViewBinding implements Unbinder {
     target.tvNextPage = Utils.castView(view, R.id.tv_next_page, "field 'tvNextPage'", TextView.class);
     // Each clickable view is kept in its own field so unbind can detach exactly the listeners set
     // here.
-    view7f080203 = view;
+    tvNextPageView = view;
     // Debouncing collapses rapid repeat taps, so one tap sends one save request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class InvestmentIndustryActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
     target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-    view7f080175 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class InvestmentIndustryActivity_ViewBinding implements Unbinder {
     target.rlBack = null;
 
     // Both listeners are cleared so neither view keeps the activity reachable after unbind.
-    view7f080203.setOnClickListener(null);
-    view7f080203 = null;
-    view7f080175.setOnClickListener(null);
-    view7f080175 = null;
+    tvNextPageView.setOnClickListener(null);
+    tvNextPageView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
   }
 }

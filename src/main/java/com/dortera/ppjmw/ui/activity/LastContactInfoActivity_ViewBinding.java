@@ -16,7 +16,7 @@ import com.dortera.ppjmw.R;
 public class LastContactInfoActivity_ViewBinding implements Unbinder {
   private LastContactInfoActivity target;
 
-  private View view7f080203;
+  private View tvNextPageView;
 
   public LastContactInfoActivity_ViewBinding(LastContactInfoActivity target) {
     // Binding to the decor view requires the layout to be set first.
@@ -32,7 +32,7 @@ public class LastContactInfoActivity_ViewBinding implements Unbinder {
     target.tvQy = Utils.findRequiredViewAsType(source, R.id.tv_qy, "field 'tvQy'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_next_page, "field 'tvNextPage' and method 'onViewClicked'");
     target.tvNextPage = Utils.castView(view, R.id.tv_next_page, "field 'tvNextPage'", TextView.class);
-    view7f080203 = view;
+    tvNextPageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class LastContactInfoActivity_ViewBinding implements Unbinder {
     target.edDiQu = null;
 
     // Clearing the listener removes the last reference from the view back to the activity.
-    view7f080203.setOnClickListener(null);
-    view7f080203 = null;
+    tvNextPageView.setOnClickListener(null);
+    tvNextPageView = null;
   }
 }

@@ -23,11 +23,11 @@ import com.dortera.ppjmw.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f080127;
+  private View loginVerificationView;
 
-  private View view7f0801fb;
+  private View tvLoginView;
 
-  private View view7f080213;
+  private View tvUserXView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.loginVerification = Utils.castView(view, R.id.login_verification, "field 'loginVerification'", TextView.class);
     // Clickable views are kept in their own fields so unbind can still clear their listeners after
     // the target fields are nulled.
-    view7f080127 = view;
+    loginVerificationView = view;
     // DebouncingOnClickListener ignores clicks arriving in quick succession, so a double tap does
     // not fire onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
     target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
-    view7f0801fb = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,7 +73,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.llLoginBottom = Utils.findRequiredViewAsType(source, R.id.ll_login_bottom, "field 'llLoginBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_user_x, "field 'tvUserX' and method 'onViewClicked'");
     target.tvUserX = Utils.castView(view, R.id.tv_user_x, "field 'tvUserX'", TextView.class);
-    view7f080213 = view;
+    tvUserXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -101,11 +101,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.llLoginBottom = null;
     target.tvUserX = null;
 
-    view7f080127.setOnClickListener(null);
-    view7f080127 = null;
-    view7f0801fb.setOnClickListener(null);
-    view7f0801fb = null;
-    view7f080213.setOnClickListener(null);
-    view7f080213 = null;
+    loginVerificationView.setOnClickListener(null);
+    loginVerificationView = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    tvUserXView.setOnClickListener(null);
+    tvUserXView = null;
   }
 }

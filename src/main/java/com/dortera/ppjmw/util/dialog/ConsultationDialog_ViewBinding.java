@@ -20,11 +20,11 @@ import com.dortera.ppjmw.R;
 public class ConsultationDialog_ViewBinding implements Unbinder {
     private ConsultationDialog target;
 
-    private View view7f0801e7;
-    private View view7f080179;
-    private View view7f0800ae;
-    private View view7f0801fc;
-    private View view7f0800a2;
+    private View tvCommitView;
+    private View ivDeleteView;
+    private View verificationView;
+    private View tvLogincommitView;
+    private View dialogUserxView;
 
     /**
      * Binds against the window's decor view, so the content view must already be set.
@@ -41,11 +41,11 @@ public class ConsultationDialog_ViewBinding implements Unbinder {
         target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
         target.etPhoto = Utils.findRequiredViewAsType(source, R.id.et_photo, "field 'etPhoto'", EditText.class);
         target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
-        // tv_commit is both a field and a click target. Its view is kept in view7f0801e7 so unbind
+        // tv_commit is both a field and a click target. Its view is kept in tvCommitView so unbind
         // can remove the listener.
         view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
         target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-        view7f0801e7 = view;
+        tvCommitView = view;
         // DebouncingOnClickListener drops any bound click that arrives before the main thread gets
         // back to its queue, so a double tap yields a single onViewClicked call. All five
         // listeners route there, and it switches on the view id.
@@ -58,7 +58,7 @@ public class ConsultationDialog_ViewBinding implements Unbinder {
         target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_delete, "field 'ivDelete' and method 'onViewClicked'");
         target.ivDelete = Utils.castView(view, R.id.rl_delete, "field 'ivDelete'", RelativeLayout.class);
-        view7f080179 = view;
+        ivDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ConsultationDialog_ViewBinding implements Unbinder {
         target.edpad = Utils.findRequiredViewAsType(source, R.id.dig_edpad, "field 'edpad'", EditText.class);
         view = Utils.findRequiredView(source, R.id.dlg_verification, "field 'verification' and method 'onViewClicked'");
         target.verification = Utils.castView(view, R.id.dlg_verification, "field 'verification'", TextView.class);
-        view7f0800ae = view;
+        verificationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class ConsultationDialog_ViewBinding implements Unbinder {
         // tv_logincommit and dialog_userx have no target field. Only their listener is bound, and
         // the view is kept just for unbind.
         view = Utils.findRequiredView(source, R.id.tv_logincommit, "method 'onViewClicked'");
-        view7f0801fc = view;
+        tvLogincommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class ConsultationDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.dialog_userx, "method 'onViewClicked'");
-        view7f0800a2 = view;
+        dialogUserxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -127,15 +127,15 @@ public class ConsultationDialog_ViewBinding implements Unbinder {
         target.verification = null;
 
         // Listeners are cleared so the views stop holding the target.
-        view7f0801e7.setOnClickListener(null);
-        view7f0801e7 = null;
-        view7f080179.setOnClickListener(null);
-        view7f080179 = null;
-        view7f0800ae.setOnClickListener(null);
-        view7f0800ae = null;
-        view7f0801fc.setOnClickListener(null);
-        view7f0801fc = null;
-        view7f0800a2.setOnClickListener(null);
-        view7f0800a2 = null;
+        tvCommitView.setOnClickListener(null);
+        tvCommitView = null;
+        ivDeleteView.setOnClickListener(null);
+        ivDeleteView = null;
+        verificationView.setOnClickListener(null);
+        verificationView = null;
+        tvLogincommitView.setOnClickListener(null);
+        tvLogincommitView = null;
+        dialogUserxView.setOnClickListener(null);
+        dialogUserxView = null;
     }
 }
