@@ -86,13 +86,11 @@ public class WidgetTextView extends FrameLayout {
         TypedArray ta =
                 context.obtainStyledAttributes(attrs, R.styleable.WidgetTextView);
         try {
-            // Raw positions in the R.styleable.WidgetTextView array; they must match its attribute
-            // order.
-            mItemName = ta.getResourceId(2, -1);
-            mLeftImg = ta.getResourceId(1, -1);
-            mRightImg = ta.getResourceId(3, -1);
-            mShowLine = ta.getBoolean(4, true);
-            mShowRightImage = ta.getBoolean(5, true);
+            mItemName = ta.getResourceId(R.styleable.WidgetTextView_wtvLeftName, -1);
+            mLeftImg = ta.getResourceId(R.styleable.WidgetTextView_wtvLeftImage, -1);
+            mRightImg = ta.getResourceId(R.styleable.WidgetTextView_wtvRightImage, -1);
+            mShowLine = ta.getBoolean(R.styleable.WidgetTextView_wtvShowLine, true);
+            mShowRightImage = ta.getBoolean(R.styleable.WidgetTextView_wtvShowRightImage, true);
 
 
         } finally {
